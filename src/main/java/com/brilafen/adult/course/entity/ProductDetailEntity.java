@@ -1,0 +1,4 @@
+package com.brilafen.adult.course.entity;
+
+public class ProductDetailEntity {
+}

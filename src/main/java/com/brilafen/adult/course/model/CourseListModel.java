@@ -1,0 +1,45 @@
+package com.brilafen.adult.course.model;
+
+import com.brilafen.adult.course.entity.ScheduleEntity;
+import com.brilafen.adult.course.presenter.contact.CourseListContact;
+import com.brilafen.adult.net.HttpApi;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiException;
+import com.brilafen.mvp.rx.ObserverMapper;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.net.ConnectException;
+
+public class CourseListModel implements CourseListContact.IModel{
+    @Override
+    public Disposable getCourseList(String start, String end, int page, final ModelCallBack<ScheduleEntity> callBack) {
+        Observable<ScheduleEntity> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
+        return observable.compose(ObserverMapper.<ScheduleEntity>rxSchedulerHelper())
+                .compose(ObserverMapper.<ScheduleEntity>transformerRaw())
+                .subscribe(new Consumer<ScheduleEntity>() {
+                    @Override
+                    public void accept(ScheduleEntity scheduleEntity) throws Exception {
+                        if (callBack != null) {
+                            callBack.onSuccess(scheduleEntity);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callBack == null) {
+                            return;
+                        }
+                        if (throwable instanceof ConnectException) {
+                            callBack.onError("当前网络不可用,请检查你的网络设置");
+                        } else if (throwable instanceof ApiException) {
+                            callBack.onApiException((ApiException) throwable);
+                        } else {
+                            callBack.onError(throwable.getMessage());
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.brilafen.adult.course.model;
+
+import com.brilafen.adult.course.entity.ScheduleCourseEntity;
+import com.brilafen.adult.course.presenter.contact.ProductCourseListContact;
+import com.brilafen.adult.net.HttpApi;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiException;
+import com.brilafen.mvp.rx.ObserverMapper;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.net.ConnectException;
+import java.util.List;
+
+public class ProductCourseListModel implements ProductCourseListContact.IModel {
+    @Override
+    public Disposable getProductCourseList(int basicType, int summaryId, int pageSize, int pageIndex, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
+        return HttpApi.getStudentApi()
+                .getPlanByDetailId(null,String.valueOf(basicType),String.valueOf(summaryId),1,pageSize,pageIndex)
+                .compose(ObserverMapper.rxSchedulerHelper())
+                .compose(ObserverMapper.transformerRaw())
+                .subscribe(new Consumer<List<ScheduleCourseEntity>>() {
+                    @Override
+                    public void accept(List<ScheduleCourseEntity> entities) throws Exception {
+                        if (callBack != null) {
+                            callBack.onSuccess(entities);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callBack == null){
+                            return;
+                        }
+                        if (throwable instanceof ConnectException){
+                            callBack.onError("当前网络不可用,请检查你的网络设置");
+                        }else if (throwable instanceof ApiException){
+                            callBack.onApiException((ApiException) throwable);
+                        }else {
+                            callBack.onError(throwable.getMessage());
+                        }
+                    }
+                });
+
+    }
+}

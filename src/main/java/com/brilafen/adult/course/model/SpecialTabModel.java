@@ -1,0 +1,46 @@
+package com.brilafen.adult.course.model;
+
+import com.brilafen.adult.course.entity.SpecialTabEntity;
+import com.brilafen.adult.course.presenter.contact.SpecialTabContact;
+import com.brilafen.adult.net.HttpApi;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiException;
+import com.brilafen.mvp.rx.ObserverMapper;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.net.ConnectException;
+import java.util.List;
+
+public class SpecialTabModel implements SpecialTabContact.IModel {
+
+    @Override
+    public Disposable getSpecialTabs(int specialId, final ModelCallBack<List<SpecialTabEntity>> callBack) {
+        return HttpApi.getStudentApi()
+                .getSpecialTabs()
+                .compose(ObserverMapper.rxSchedulerHelper())
+                .compose(ObserverMapper.transformerRaw())
+                .subscribe(new Consumer<List<SpecialTabEntity>>() {
+                    @Override
+                    public void accept(List<SpecialTabEntity> entities) throws Exception {
+                        callBack.onSuccess(entities);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (callBack == null){
+                            return;
+                        }
+                        if (throwable instanceof ConnectException){
+                            callBack.onError("当前网络不可用,请检查你的网络设置");
+                        }else if (throwable instanceof ApiException){
+                            callBack.onApiException((ApiException) throwable);
+                        }else {
+                            callBack.onError(throwable.getMessage());
+                        }
+                    }
+
+                });
+    }
+}

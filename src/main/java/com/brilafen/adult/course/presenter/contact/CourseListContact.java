@@ -1,0 +1,45 @@
+package com.brilafen.adult.course.presenter.contact;
+
+import com.brilafen.adult.course.entity.CancelCourseEntity;
+import com.brilafen.adult.course.entity.CourseEntity;
+import com.brilafen.adult.course.entity.ScheduleEntity;
+import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.model.IBaseModel;
+import com.brilafen.mvp.presenter.IBasePresenter;
+import com.brilafen.mvp.view.IBaseView;
+
+import io.reactivex.disposables.Disposable;
+
+public class CourseListContact {
+    public interface IPresenter extends IBasePresenter<IView> {
+        void getCourseList(int dateStr);
+
+        void getMonthDot(int date);
+
+        void cancelCourse(CourseEntity courseEntity, int reason);
+
+        void changeTeacher(CourseEntity courseEntity, int position);
+    }
+
+    public interface IView extends IBaseView {
+        void showError(String msg);
+
+        void showList(ScheduleEntity courses);
+
+        void showMonthDot(ScheduleEntity courses);
+
+        void cancelCourseSuccess(CancelCourseEntity cancelCourseEntity);
+
+        void cancelCourseError(String msg);
+
+        void changeTeacherSuccess(CourseEntity courseEntity);
+
+        void changeTeacherError(String msg);
+    }
+
+    public interface IModel extends IBaseModel {
+        Disposable getCourseList(String tokenKey, String token, int dateStr,
+                                 ModelCallBack<ScheduleEntity> callBack);
+    }
+
+}

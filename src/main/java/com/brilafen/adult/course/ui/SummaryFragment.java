@@ -1,0 +1,75 @@
+package com.brilafen.adult.course.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.brilafen.adult.R;
+import com.brilafen.adult.course.entity.SummaryEntity;
+import com.brilafen.adult.course.presenter.SummaryPresenter;
+import com.brilafen.adult.course.presenter.contact.SummaryContact;
+import com.brilafen.adult.main.entity.CustomerPhoneEntity;
+import com.brilafen.mvp.base.RxBaseFragment;
+import com.brilafen.mvp.utils.ToastUtil;
+import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
+
+import java.util.List;
+
+public class SummaryFragment extends RxBaseFragment<SummaryPresenter> implements SummaryContact.IView{
+
+    @BindView(R.id.btn_call_service)
+    Button btnCallService;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_course_summary_adult;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+    }
+
+    @Override
+    protected void init() {
+    }
+
+    @Override
+    public void showSummary(List<SummaryEntity> SummaryEntitys) {
+    }
+
+    @Override
+    public void showCustomerPhone(CustomerPhoneEntity customerPhoneEntity) {
+
+        if (customerPhoneEntity == null || customerPhoneEntity.getPhone() == null){
+            return;
+        }
+
+        Intent intent=new Intent();
+        intent.setAction(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + customerPhoneEntity.getPhone()));//电话号码
+        startActivity(intent);//开始拨号
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtil.showToast(msg);
+    }
+
+    @OnClick(R.id.btn_call_service)
+    public void onViewClicked() {
+        callCs();
+    }
+
+    // Woven by the permission aspect: runs only once CALL_PHONE is granted
+    @NeedPermission(value = {Manifest.permission.CALL_PHONE}, requestCode = 100)
+    public void callCs(){
+        mPresenter.getCustomerService();
+    }
+
+}

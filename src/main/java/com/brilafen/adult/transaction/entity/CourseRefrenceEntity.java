@@ -1,0 +1,4 @@
+package com.brilafen.adult.transaction.entity;
+
+public class CourseRefrenceEntity {
+}
