@@ -1,0 +1,15 @@
+package com.brilafen.adult.appointment.entity;
+
+public class CategoryEntity {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

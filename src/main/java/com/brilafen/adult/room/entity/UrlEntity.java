@@ -1,0 +1,10 @@
+package com.brilafen.adult.room.entity;
+
+public class UrlEntity {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
