@@ -108,6 +108,8 @@ public class CourseEntity implements Parcelable, MultiItemEntity {
         dest.writeString(this.schedule_plan);
         dest.writeInt(this.pub_end_time);
         dest.writeParcelable(this.teacher_data, flags);
+        dest.writeInt(this.entry_time);
+        dest.writeInt(this.server_time);
     }
 
     protected CourseEntity(Parcel in) {
@@ -122,6 +124,8 @@ public class CourseEntity implements Parcelable, MultiItemEntity {
         this.schedule_plan = in.readString();
         this.pub_end_time = in.readInt();
         this.teacher_data = in.readParcelable(TeacherEntity.class.getClassLoader());
+        this.entry_time = in.readInt();
+        this.server_time = in.readInt();
     }
 
     public static final Creator<CourseEntity> CREATOR = new Creator<CourseEntity>() {
