@@ -1,0 +1,19 @@
+// Stands in for BaseRecyclerViewAdapterHelper 2.9's SectionEntity (not served here): a section header or an item t.
+package com.chad.library.adapter.base.entity;
+
+import java.io.Serializable;
+
+public abstract class SectionEntity<T> implements Serializable {
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for AopPermission's @PermissionDenied (not served here): marks the method told of denied permissions.
+package com.ninetripods.aopermission.permissionlib.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionDenied {
+}

@@ -1,0 +1,36 @@
+// Stands in for Tencent XG push's XGPushBaseReceiver (push service, not served here): turns the push
+// broadcasts it receives (a message, the registration feedback) into the app receiver's callbacks.
+package com.tencent.android.tpush;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public abstract class XGPushBaseReceiver extends BroadcastReceiver {
+
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+    public static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage());
+        } else if (ACTION_FEEDBACK.equals(intent.getAction())) {
+            onRegisterResult(context, 0, new XGPushRegisterResult());
+        }
+    }
+
+    public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);
+
+    public abstract void onTextMessage(Context context, XGPushTextMessage message);
+
+    public abstract void onNotifactionClickedResult(Context context, XGPushClickedResult message);
+
+    public abstract void onNotifactionShowedResult(Context context, XGPushShowedResult message);
+
+    public abstract void onUnregisterResult(Context context, int errorCode);
+
+    public abstract void onSetTagResult(Context context, int errorCode, String tagName);
+
+    public abstract void onDeleteTagResult(Context context, int errorCode, String tagName);
+}

@@ -1,0 +1,5 @@
+// Stands in for Tencent XG push's XGPushRegisterResult (push service, not served here): handed to the app's receiver.
+package com.tencent.android.tpush;
+
+public class XGPushRegisterResult {
+}

@@ -1,0 +1,20 @@
+// Stands in for Agora's VideoCanvas (video-call service, not served here): a view to render a user's video in.
+package io.agora.rtc.video;
+
+import android.view.View;
+
+public class VideoCanvas {
+
+    public static final int RENDER_MODE_HIDDEN = 1;
+    public static final int RENDER_MODE_FIT = 2;
+
+    public final View view;
+    public final int renderMode;
+    public final int uid;
+
+    public VideoCanvas(View view, int renderMode, int uid) {
+        this.view = view;
+        this.renderMode = renderMode;
+        this.uid = uid;
+    }
+}
