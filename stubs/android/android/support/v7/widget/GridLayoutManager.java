@@ -26,7 +26,8 @@ public class GridLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int cell = (getWidth() - getPaddingLeft() - getPaddingRight()) / mSpanCount;
+        int inner = getWidth() - getPaddingLeft() - getPaddingRight();
+        int cell = inner / mSpanCount;
         int column = 0;
         int top = getPaddingTop();
         int rowHeight = 0;
@@ -41,7 +42,7 @@ public class GridLayoutManager extends LinearLayoutManager {
                 column = 0;
                 rowHeight = 0;
             }
-            measureChildWithMargins(child, (mSpanCount - span) * cell, 0);
+            measureChildWithMargins(child, inner - span * cell, 0);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             int left = getPaddingLeft() + column * cell + lp.leftMargin;
             layoutDecorated(child, left, top + lp.topMargin, left + getDecoratedMeasuredWidth(child),

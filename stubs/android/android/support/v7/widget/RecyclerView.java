@@ -55,10 +55,6 @@ public class RecyclerView extends ViewGroup {
         markDirty();
     }
 
-    public Adapter getAdapter() {
-        return mAdapter;
-    }
-
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
