@@ -32,7 +32,9 @@ public class PublicParamsInterceptor implements Interceptor {
                 bodyBuilder.addEncoded(body.encodedName(i), body.encodedValue(i));
             }
             for (Map.Entry<String, String> entry : mParams.entrySet()) {
-                bodyBuilder.add(entry.getKey(), entry.getValue());
+                if (entry.getValue() != null) {
+                    bodyBuilder.add(entry.getKey(), entry.getValue());
+                }
             }
             builder.method(request.method(), bodyBuilder.build());
         }

@@ -1,0 +1,55 @@
+package com.brilafen.adult;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brilafen.adult.net.HttpApi;
+import com.brilafen.adult.profile.entity.UserEntity;
+import com.brilafen.server.BackendServer;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Screen tests' helper: one backend stand-in per test JVM (the app is pointed at it before its first
+ * request), a logged-in student, and waiting for answers while the main looper runs.
+ */
+public final class Backend {
+    private static BackendServer server;
+    private static int phones;
+
+    public static BackendServer server() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("adult.http.url", server.url());
+        }
+        return server;
+    }
+
+    /** A new student logged in on the backend, with a name when given, cached as the login screen does. */
+    public static UserEntity login(String name) {
+        String[] session = server().login(String.format("1390000%04d", ++phones));
+        if (name != null) {
+            HttpApi.getStudentApi().patchStudentInfo(session[0], session[0], name, null, 1, 0, 0, null, null, session[1]).blockingFirst();
+        }
+        UserEntity user = HttpApi.getStudentApi().getUserInfo(session[0], session[1]).blockingFirst().body();
+        GlobalSetting.saveToken(session[1]);
+        GlobalSetting.setUserInfo(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds (the app's answers arrive on it), or fails. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) fail("timed out waiting");
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
