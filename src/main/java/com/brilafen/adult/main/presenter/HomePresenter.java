@@ -18,7 +18,7 @@ import com.brilafen.mvp.presenter.RxPresenter;
 
 import java.util.List;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IModel>
     implements HomeContact.IPresenter {
@@ -28,7 +28,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
   }
 
   @Override public void getBanner() {
-    Subscription subscription = mModel.getBanner(new ModelCallBack<List<BannerEntity>>() {
+    Disposable subscription = mModel.getBanner(new ModelCallBack<List<BannerEntity>>() {
 
       @Override public void onSuccess(List<BannerEntity> bannerEntities) {
         mView.showBanner(bannerEntities);
@@ -47,7 +47,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
   }
 
   @Override public void getCustomerPhone() {
-    Subscription subscription = mModel.getCustomerPhone(new ModelCallBack<CustomerPhoneEntity>() {
+    Disposable subscription = mModel.getCustomerPhone(new ModelCallBack<CustomerPhoneEntity>() {
 
       @Override public void onSuccess(CustomerPhoneEntity customerPhoneEntity) {
         mView.showCustomerPhone(customerPhoneEntity);
@@ -70,7 +70,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
     UserEntity userEntity = GlobalSetting.getUserInfo();
     String token = GlobalSetting.getFdUserToken();
 
-    Subscription subscription = todayCourseModel.getTodayCourse(userEntity.getUid(), token
+    Disposable subscription = todayCourseModel.getTodayCourse(userEntity.getUid(), token
         , new ModelCallBack<CourseEntity>() {
       @Override public void onSuccess(CourseEntity courseEntity) {
         mView.showTodayCourse(courseEntity);
@@ -104,7 +104,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
 
       String token = GlobalSetting.getFdUserToken();
       ProfileModel model = new ProfileModel();
-      Subscription subscription = model.getUserInfo(userEntity.getUid(), token,
+      Disposable subscription = model.getUserInfo(userEntity.getUid(), token,
           new ModelCallBack<UserEntity>() {
             @Override public void onSuccess(UserEntity userEntity) {
               if (userEntity.getUid() != null) {
@@ -146,7 +146,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
     UserEntity userEntity = GlobalSetting.getUserInfo();
     String token = GlobalSetting.getFdUserToken();
 
-    Subscription subscription = mModel.getEnterStatus(userEntity.getUid(), token, entity.getTemp_class_id()
+    Disposable subscription = mModel.getEnterStatus(userEntity.getUid(), token, entity.getTemp_class_id()
         , new ModelCallBack<EnterStatusEntity>() {
       @Override public void onSuccess(EnterStatusEntity enterStatusEntity) {
         mView.enterStatus(enterStatusEntity);
@@ -165,7 +165,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
   }
 
   @Override public void getQA() {
-    Subscription subscription = mModel.getQa(new ModelCallBack<List<QAEntity>>() {
+    Disposable subscription = mModel.getQa(new ModelCallBack<List<QAEntity>>() {
 
       @Override public void onSuccess(List<QAEntity> qaEntities) {
         mView.showQa(qaEntities);
@@ -184,7 +184,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
   }
 
   @Override public void getMidBanner() {
-    Subscription subscription = mModel.getMidBanner(new ModelCallBack<List<BannerEntity>>() {
+    Disposable subscription = mModel.getMidBanner(new ModelCallBack<List<BannerEntity>>() {
       @Override public void onSuccess(List<BannerEntity> bannerEntityList) {
         mView.showHomeMidBanner(bannerEntityList);
       }

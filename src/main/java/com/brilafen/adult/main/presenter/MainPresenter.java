@@ -25,7 +25,7 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.presenter.RxPresenter;
 
-import rx.Subscription;
+import io.reactivex.disposables.Disposable;
 
 public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
     implements MainContact.IPresenter {
@@ -67,7 +67,7 @@ public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
     UserEntity userEntity = GlobalSetting.getUserInfo();
     String token = GlobalSetting.getFdUserToken();
 
-    Subscription subscription = mModel.getCompanionCount(userEntity.getUid(), token
+    Disposable subscription = mModel.getCompanionCount(userEntity.getUid(), token
         , new ModelCallBack<CompanionCountEntity>() {
 
           @Override public void onSuccess(CompanionCountEntity companionCountEntity) {

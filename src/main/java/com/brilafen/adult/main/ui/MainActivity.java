@@ -83,13 +83,14 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         navigationBar.setOnCheckedChangeListener(mOnCheckedChangeListener);
         navigationBar.check(R.id.rb_tab_home);
         FDEventBus.register(this);
+        initXgPush();
 
         mPresenter.checkUpdate();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommunicateEntity entity) {
-        if (entity.getAction().equals("fd_show_my_course")) {
+        if (entity.getAction().equals("fd_show_my_course") || entity.getAction().equals("fd_to_course_list")) {
             mPresenter.toCoursePage(this);
         } else if (entity.getAction().equals("fd_course_to_appointment")) {
             navigationBar.check(R.id.rb_tab_appoint_class);
@@ -122,6 +123,8 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         } else if (entity.getAction().equals("fd_logout_success")) {
         } else if (entity.getAction().equals("fd_to_pay_course")) {
             mPresenter.toBuyPage(this);
+        } else if (entity.getAction().equals("fd_get_companion_count")) {
+            mPresenter.getCompanionCount();
         }
     }
 
