@@ -1,0 +1,56 @@
+package com.brilafen.adult.companion;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brilafen.adult.Backend;
+import com.brilafen.adult.R;
+import com.brilafen.adult.companion.ui.LearningReportActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class LearningReportActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.server();
+    }
+
+    @Test
+    public void comparesReportWithThePreviousOne() {
+        String uid = Reports.student(0, 0);
+        int start = (int) (System.currentTimeMillis() / 1000) - 9 * 86400;
+        int id = Backend.server().book(uid, start);
+        // 报告内容按 id 的奇偶取自 data.json 的两个模板：本次取奇数模板，上次取偶数模板
+        while (id % 2 == 1) {
+            id = Backend.server().book(uid, start += 7200);
+        }
+        id = Backend.server().book(uid, start + 7200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningReportActivity.class)
+                .putExtra("last_report_key", Reports.detail(uid, id));
+        ActivityController<LearningReportActivity> controller = Robolectric.buildActivity(LearningReportActivity.class, intent).setup();
+        LearningReportActivity activity = controller.get();
+        RecyclerView quality = activity.findViewById(R.id.rv_quality_list);
+        Backend.waitFor(() -> quality.getChildCount() == 3);
+
+        assertEquals("小明", ((TextView) activity.findViewById(R.id.tv_student_name)).getText().toString());
+        String[] promotion = {"提升", "提升", "未变"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(promotion[i], ((TextView) quality.getChildAt(i).findViewById(R.id.tv_item_status)).getText().toString());
+        }
+        RecyclerView labels = activity.findViewById(R.id.rv_practice_list);
+        assertEquals("手位正确", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_problems)).getText().toString());
+        assertEquals("需加强", ((TextView) labels.getChildAt(1).findViewById(R.id.tv_check_result)).getText().toString());
+        controller.destroy();
+    }
+}
