@@ -1,6 +1,7 @@
 // Stands in for Agora's RtcEngine (video-call service, not served here; no media). Joining and leaving a
 // channel answer through the handler given to create(), on the main looper; renderer views are plain
-// SurfaceViews. Tests may make a remote user join or leave with simulateUserJoined / simulateUserOffline.
+// SurfaceViews. Tests may make a remote user join or leave with simulateUserJoined / simulateUserOffline,
+// and read whether the local audio is muted with isLocalAudioMuted.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -20,6 +21,7 @@ public class RtcEngine {
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private final IRtcEngineEventHandler mHandler;
     private long mJoinedAt;
+    private boolean mLocalAudioMuted;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         mHandler = handler;
@@ -82,6 +84,7 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
+        mLocalAudioMuted = muted;
         return 0;
     }
 
@@ -91,6 +94,10 @@ public class RtcEngine {
 
     public int muteRemoteVideoStream(int uid, boolean muted) {
         return 0;
+    }
+
+    public static boolean isLocalAudioMuted() {
+        return sEngine.mLocalAudioMuted;
     }
 
     public static void simulateUserJoined(final int uid) {

@@ -222,6 +222,11 @@ public class BackendServer {
         return book(students.get(uid), groups.values().iterator().next(), startTime, true).id;
     }
 
+    /** The complaints sent from a lesson's classroom, each the JSON array the app submitted. */
+    public synchronized List<String> complaints(int classId) {
+        return new ArrayList<>(rooms.get(classId).complaints);
+    }
+
     /** Publishes a newer app version: the version check then asks older apps to update. */
     public synchronized void release(String version) {
         data.getAsJsonObject("version").addProperty("last_version", version);
