@@ -210,6 +210,14 @@ public class BackendServer {
                 "remark", GSON.toJson(map("text", "购买" + hours + "课时"))));
     }
 
+    /** Closes an unpaid payment as billing does when it fails (status 4) or times out (status 5). */
+    public synchronized void closePayment(int paymentId, boolean timedOut) {
+        Payment p = payments.get(paymentId);
+        if (p != null && p.status != 3) {
+            p.status = timedOut ? 5 : 4;
+        }
+    }
+
     /** Creates a payment for the package as payment-params does and marks it paid; answers the payment id. */
     public synchronized int buy(String uid, int packageId) {
         int id = createPayment(students.get(uid), packageId, 1);

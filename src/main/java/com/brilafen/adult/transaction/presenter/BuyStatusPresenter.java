@@ -59,7 +59,7 @@ public class BuyStatusPresenter extends RxPresenter<BuyStatusContact.IView, BuyS
                         return ((BuyStatusModel) mModel).getPayResult();
                     }
                 })
-                .compose(ObserverMapper.<Response<PayResultEntity>>rxSchedulerHelper())
+                .compose(ObserverMapper.<PayResultEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<PayResultEntity>transformerRaw())
                 .subscribe(new Consumer<PayResultEntity>() {
                     @Override

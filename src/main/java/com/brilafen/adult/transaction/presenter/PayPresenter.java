@@ -72,7 +72,7 @@ public class PayPresenter extends RxPresenter<PayContact.IView,PayModel> impleme
                         return mModel.getPayResult(false);
                     }
                 })
-                .compose(ObserverMapper.<Response<PayResultEntity>>rxSchedulerHelper())
+                .compose(ObserverMapper.<PayResultEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<PayResultEntity>transformerRaw())
                 .subscribe(new Consumer<PayResultEntity>() {
                     @Override
