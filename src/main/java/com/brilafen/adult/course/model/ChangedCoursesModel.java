@@ -7,7 +7,8 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +18,7 @@ import java.util.List;
 public class ChangedCoursesModel implements ChangedCoursesContact.IModel {
     @Override
     public Disposable getChangedCourses(String startDate, String endDate, int page, int pageSize, final ModelCallBack<List<ChangedCourseEntity>> callBack) {
-        Observable<List<ChangedCourseEntity>> observable = HttpApi.getStudentApi()
+        Flowable<Response<List<ChangedCourseEntity>>> observable = HttpApi.getStudentApi()
                 .getFlow(startDate, endDate, page, pageSize);
         return observable.compose(ObserverMapper.<List<ChangedCourseEntity>>rxSchedulerHelper())
                 .compose(ObserverMapper.<List<ChangedCourseEntity>>transformerRaw())

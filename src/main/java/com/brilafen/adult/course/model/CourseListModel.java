@@ -7,7 +7,8 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +17,7 @@ import java.net.ConnectException;
 public class CourseListModel implements CourseListContact.IModel{
     @Override
     public Disposable getCourseList(String start, String end, int page, final ModelCallBack<ScheduleEntity> callBack) {
-        Observable<ScheduleEntity> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
+        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
         return observable.compose(ObserverMapper.<ScheduleEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ScheduleEntity>transformerRaw())
                 .subscribe(new Consumer<ScheduleEntity>() {

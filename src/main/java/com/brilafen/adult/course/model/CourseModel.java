@@ -8,7 +8,8 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -17,7 +18,7 @@ import java.net.ConnectException;
 public class CourseModel implements CourseContact.IModel{
     @Override
     public Disposable getCourseList(String start, String end, int page, final ModelCallBack<ScheduleEntity> callBack) {
-        Observable<ScheduleEntity> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
+        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
         return observable.compose(ObserverMapper.<ScheduleEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ScheduleEntity>transformerRaw())
                 .subscribe(new Consumer<ScheduleEntity>() {
@@ -46,7 +47,7 @@ public class CourseModel implements CourseContact.IModel{
 
     @Override
     public Disposable getLiveParams(int id, String year, String token, final ModelCallBack<LiveEntity> callBack) {
-        Observable<LiveEntity> observable = HttpApi.getStudentApi().getLiveParams(id, year, token);
+        Flowable<Response<LiveEntity>> observable = HttpApi.getStudentApi().getLiveParams(id, year, token);
         return observable.compose(ObserverMapper.<LiveEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<LiveEntity>transformerRaw())
                 .subscribe(new Consumer<LiveEntity>() {

@@ -7,7 +7,8 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
+import retrofit2.Response;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +17,7 @@ import java.net.ConnectException;
 public class ManagerCourseModel implements ManagerCourseContact.IModel {
     @Override
     public Disposable manageCourse(String planId, String action, final ModelCallBack<ManagerCourseEntity> callBack) {
-        Observable<ManagerCourseEntity> observable = HttpApi.getStudentApi().managerCourse(planId, action);
+        Flowable<Response<ManagerCourseEntity>> observable = HttpApi.getStudentApi().managerCourse(planId, action);
         return observable.compose(ObserverMapper.<ManagerCourseEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ManagerCourseEntity>transformerRaw())
                 .subscribe(new Consumer<ManagerCourseEntity>() {

@@ -144,7 +144,7 @@ public class CourseListActivity extends RxBaseActivity<CourseListPresenter> impl
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         sectionCourseEntities=new ArrayList<>();
-        mAdapter=new CourseSectionAdapter(sectionCourseEntities);
+        mAdapter=new CourseSectionAdapter(R.layout.item_course_section, R.layout.item_course_section_head, sectionCourseEntities);
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(onItemChildClickListener);
     }
