@@ -2,7 +2,7 @@ package com.brilafen.adult.main;
 
 import android.app.Fragment;
 
-import com.brilafen.adult.course.ui.CourseFragment;
+import com.brilafen.adult.course.ui.TodayCourseFragment;
 import com.brilafen.adult.course.ui.SummaryFragment;
 import com.brilafen.adult.main.ui.HomeFragment;
 import com.brilafen.adult.profile.ui.ProfileFragment;
@@ -23,7 +23,7 @@ public class FragmentController {
             case HOME_TAG:
                 return new HomeFragment();
             case COURSE_TAG:
-                return new CourseFragment();
+                return new TodayCourseFragment();
             case PROFILE_TAG:
                 return new ProfileFragment();
             case SUMMARY_TAG:
