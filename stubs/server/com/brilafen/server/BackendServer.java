@@ -71,7 +71,7 @@ public class BackendServer {
         int id, start, teacher, score;
         String uid, comment = "";
         JsonObject group;
-        boolean unread = true;
+        boolean unread = true, anyTime;     // anyTime: booked by the test hook, off the teachers' timetable
     }
 
     static class Payment {
@@ -306,7 +306,7 @@ public class BackendServer {
         });
         on("PUT", "/v1/stu_schedule/id/{id}", r -> {
             Lesson l = lesson(auth(r), r.id());
-            Integer other = freeTeacher(l.start, l, false);
+            Integer other = freeTeacher(l.start, l, l.anyTime);
             if (other == null) {
                 throw new Fail(603, "该时段暂无其他老师可更换");
             }
@@ -575,6 +575,7 @@ public class BackendServer {
         l.group = group;
         l.start = start;
         l.teacher = teacher;
+        l.anyTime = anyTime;
         lessons.add(l);
         s.left -= 1;
         flow(s, courseDesc(l), "-1", "预约成功");
