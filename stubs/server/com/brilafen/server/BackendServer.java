@@ -210,6 +210,14 @@ public class BackendServer {
                 "remark", GSON.toJson(map("text", "购买" + hours + "课时"))));
     }
 
+    /** Closes an unpaid payment as billing does when it fails (status 4) or times out (status 5). */
+    public synchronized void closePayment(int paymentId, boolean timedOut) {
+        Payment p = payments.get(paymentId);
+        if (p != null && p.status != 3) {
+            p.status = timedOut ? 5 : 4;
+        }
+    }
+
     /** Creates a payment for the package as payment-params does and marks it paid; answers the payment id. */
     public synchronized int buy(String uid, int packageId) {
         int id = createPayment(students.get(uid), packageId, 1);
@@ -220,6 +228,11 @@ public class BackendServer {
     /** Books a single lesson at any time (past ones bear a report) with a free teacher, as booking does; answers its id. */
     public synchronized int book(String uid, int startTime) {
         return book(students.get(uid), groups.values().iterator().next(), startTime, true).id;
+    }
+
+    /** The complaints sent from a lesson's classroom, each the JSON array the app submitted. */
+    public synchronized List<String> complaints(int classId) {
+        return new ArrayList<>(rooms.get(classId).complaints);
     }
 
     /** Publishes a newer app version: the version check then asks older apps to update. */
