@@ -9,6 +9,9 @@ import com.brilafen.adult.net.HttpApi;
 import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.server.BackendServer;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -18,8 +21,11 @@ import java.util.concurrent.Callable;
 public final class Backend {
     private static BackendServer server;
     private static int phones;
+    /** The app and the stand-in share one clock; in this zone it is about noon, so "today" has room on both sides. */
+    private static final TimeZone NOON = TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).getHour()));
 
     public static BackendServer server() {
+        TimeZone.setDefault(NOON);
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("adult.http.url", server.url());
