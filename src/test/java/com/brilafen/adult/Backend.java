@@ -9,6 +9,9 @@ import com.brilafen.adult.net.HttpApi;
 import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.server.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
 import java.util.TimeZone;
@@ -26,6 +29,7 @@ public final class Backend {
 
     public static BackendServer server() {
         TimeZone.setDefault(NOON);
+        enableClicks();
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("adult.http.url", server.url());
@@ -43,6 +47,17 @@ public final class Backend {
         GlobalSetting.saveToken(session[1]);
         GlobalSetting.setUserInfo(user);
         return user;
+    }
+
+    /** ButterKnife lets clicks through again from the main looper; a test that ended before it ran must not block the next. */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's answers arrive on it), or fails. */
