@@ -8,16 +8,18 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
 
+import retrofit2.Response;
+
 public class CourseDetailModel implements CourseDetailContact.IModel {
     @Override
     public Disposable appoint(int planId, String startDate, String endDate, final ModelCallBack<RespMsgEntity> callBack) {
-        Observable<RespMsgEntity> observable = HttpApi.getStudentApi().appointScheduleCourse(startDate, endDate,
+        Flowable<Response<RespMsgEntity>> observable = HttpApi.getStudentApi().appointScheduleCourse(startDate, endDate,
                 planId);
         return observable.compose(ObserverMapper.<RespMsgEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<RespMsgEntity>transformerRaw())
@@ -48,7 +50,7 @@ public class CourseDetailModel implements CourseDetailContact.IModel {
 
     @Override
     public Disposable getCourseDetail(int id, final ModelCallBack<ScheduleCourseEntity> callBack) {
-        Observable<ScheduleCourseEntity> observable = HttpApi.getStudentApi().getCourseDetailByPlanId(id);
+        Flowable<Response<ScheduleCourseEntity>> observable = HttpApi.getStudentApi().getCourseDetailByPlanId(id);
         return observable.compose(ObserverMapper.<ScheduleCourseEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ScheduleCourseEntity>transformerRaw())
                 .subscribe(new Consumer<ScheduleCourseEntity>() {

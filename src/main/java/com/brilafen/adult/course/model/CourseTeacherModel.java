@@ -8,18 +8,20 @@ import com.brilafen.mvp.http.callback.ModelCallBack;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.ObserverMapper;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.net.ConnectException;
 import java.util.List;
 
+import retrofit2.Response;
+
 public class CourseTeacherModel implements CourseTeacherContact.IModel {
     @Override
     public Disposable getCourseTeacher(int courseId, int page, int pageSize, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
         //请求接口
-        Observable<List<ScheduleCourseEntity>> observable = HttpApi.getStudentApi().getPlanByDetailId(String.valueOf(courseId), null, null, 1, page, pageSize);
+        Flowable<Response<List<ScheduleCourseEntity>>> observable = HttpApi.getStudentApi().getPlanByDetailId(String.valueOf(courseId), null, null, 1, page, pageSize);
         return observable.compose(ObserverMapper.<List<ScheduleCourseEntity>>rxSchedulerHelper())
                 .compose(ObserverMapper.<List<ScheduleCourseEntity>>transformerRaw())
                 .subscribe(new Consumer<List<ScheduleCourseEntity>>() {
@@ -48,7 +50,7 @@ public class CourseTeacherModel implements CourseTeacherContact.IModel {
 
     @Override
     public Disposable appoint(int planId, String startDate, String endDate, final ModelCallBack<RespMsgEntity> callBack) {
-        Observable<RespMsgEntity> observable = HttpApi.getStudentApi().appointScheduleCourse(startDate, endDate,
+        Flowable<Response<RespMsgEntity>> observable = HttpApi.getStudentApi().appointScheduleCourse(startDate, endDate,
                 planId);
         return observable.compose(ObserverMapper.<RespMsgEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<RespMsgEntity>transformerRaw())
