@@ -9,7 +9,7 @@ import com.brilafen.adult.R;
  */
 public class AppointErrorDialog extends BtnDialog {
 
-    private AppointErrorDialog(SingleBtnDialogBuilder builder) {
+    AppointErrorDialog(SingleBtnDialogBuilder builder) {
         super(builder.mContext, R.layout.dialog_single_btn);
         mClickListener = builder.mClickListener;
         setText(R.id.tv_dialog_title, builder.title);

@@ -1,54 +1,17 @@
 package com.brilafen.adult.view.dialog;
 
-import android.content.Context;
-
-import com.brilafen.adult.R;
-
 /**
- * 出错提示：标题、说明和一个按钮
+ * 出错提示：标题、说明和一个按钮（与预约出错提示同样的样子）
  */
-public class CommonErrorDialog extends BtnDialog {
+public class CommonErrorDialog extends AppointErrorDialog {
 
-    private CommonErrorDialog(SingleBtnDialogBuilder builder) {
-        super(builder.mContext, R.layout.dialog_single_btn);
-        mClickListener = builder.mClickListener;
-        setText(R.id.tv_dialog_title, builder.title);
-        setText(R.id.tv_dialog_tip_desc, builder.tipDesc);
-        setText(R.id.btn_dialog_positive, builder.positive);
+    private CommonErrorDialog(AppointErrorDialog.SingleBtnDialogBuilder builder) {
+        super(builder);
     }
 
-    public static class SingleBtnDialogBuilder {
-        private Context mContext;
-        private String title;
-        private String tipDesc;
-        private String positive;
-        private DialogBtnClickListener mClickListener;
+    public static class SingleBtnDialogBuilder extends AppointErrorDialog.SingleBtnDialogBuilder {
 
-        public SingleBtnDialogBuilder setContext(Context context) {
-            mContext = context;
-            return this;
-        }
-
-        public SingleBtnDialogBuilder setTitle(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public SingleBtnDialogBuilder setTipDesc(String tipDesc) {
-            this.tipDesc = tipDesc;
-            return this;
-        }
-
-        public SingleBtnDialogBuilder setPositive(String positive) {
-            this.positive = positive;
-            return this;
-        }
-
-        public SingleBtnDialogBuilder setmClickListener(DialogBtnClickListener clickListener) {
-            mClickListener = clickListener;
-            return this;
-        }
-
+        @Override
         public CommonErrorDialog build() {
             return new CommonErrorDialog(this);
         }
