@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -68,9 +69,9 @@ public class BackendServer {
     }
 
     static class Lesson {
-        int id, start, teacher, score;
+        int id, start, teacher, score, idx, total;     // idx of total: its place in its plan's lessons
         String uid, comment = "";
-        JsonObject group;
+        JsonObject group, plan;                         // plan: the regular course it belongs to, null for a single lesson
         boolean unread = true, anyTime;     // anyTime: booked by the test hook, off the teachers' timetable
     }
 
@@ -163,8 +164,15 @@ public class BackendServer {
             c.getAsJsonObject().entrySet().forEach(e -> course.add(e.getKey(), e.getValue()));
             courses.put(id(course), course);
         }
-        for (JsonElement p : data.getAsJsonArray("plans")) {
-            plans.put(id(p.getAsJsonObject()), p.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("plans")) {
+            JsonObject p = e.getAsJsonObject(), c = courses.get(p.get("course").getAsInt()), group = new JsonObject();
+            // its lessons' course in a single lesson's group shape
+            group.addProperty("id", id(c));
+            group.addProperty("first_desc", str(c, "series_name") + " · " + str(c, "grade_name"));
+            group.addProperty("second_desc", str(c, "name"));
+            group.addProperty("plan", str(c, "course_item").replaceAll("<[^>]*>", ""));
+            p.add("group", group);
+            plans.put(id(p), p);
         }
         routes();
         http = HttpServer.create(new InetSocketAddress(port), 0);
@@ -228,6 +236,11 @@ public class BackendServer {
     /** Books a single lesson at any time (past ones bear a report) with a free teacher, as booking does; answers its id. */
     public synchronized int book(String uid, int startTime) {
         return book(students.get(uid), groups.values().iterator().next(), startTime, true).id;
+    }
+
+    /** Signs up for a plan as the sign-up does, its lessons from firstStart on (past ones bear reports); answers its last lesson's id. */
+    public synchronized int enrol(String uid, int planId, int firstStart) {
+        return signUp(students.get(uid), plans.get(planId), firstStart).id;
     }
 
     /** The complaints sent from a lesson's classroom, each the JSON array the app submitted. */
@@ -350,7 +363,7 @@ public class BackendServer {
             List<Object> plansOut = new ArrayList<>();
             s.plans.forEach(id -> plansOut.add(plan(plans.get(id))));
             List<Object> single = new ArrayList<>();
-            own(s).stream().filter(l -> l.start + lessonSeconds > now()).forEach(l -> single.add(course(l)));
+            own(s).stream().filter(l -> l.plan == null && l.start + lessonSeconds > now()).forEach(l -> single.add(course(l)));
             return map("course_plans", plansOut, "schedule_datas", single);
         });
         on("GET", "/v1/student/account-flow", r -> page(auth(r).flow, r.i("page"), r.i("page_size")));
@@ -379,26 +392,7 @@ public class BackendServer {
         on("POST", "/v1/stu_course_plan", r -> {
             Student s = auth(r);
             JsonObject p = found(plans.get(r.i("tch_course_plan_id")), "课程不存在");
-            JsonObject c = courses.get(p.get("course").getAsInt());
-            int cost = Math.round(Float.parseFloat(str(c, "class_hours")) * c.get("plan_hours").getAsInt());
-            if (s.plans.contains(id(p))) {
-                throw new Fail(634, "您已报名该课程");
-            }
-            if (s.left < cost) {
-                throw hoursFail(s);
-            }
-            for (int other : s.plans) {
-                JsonObject o = plans.get(other);
-                if (str(o, "time").equals(str(p, "time")) && o.getAsJsonArray("days").asList().stream().anyMatch(p.getAsJsonArray("days")::contains)) {
-                    throw new Fail(633, "课程时间冲突");
-                }
-            }
-            if ((int) plan(p).get("can_order") != 3) {
-                throw new Fail(631, "该课程暂不可报名");
-            }
-            s.plans.add(id(p));
-            s.left -= cost;
-            flow(s, str(c, "name"), "-" + cost, "报名成功");
+            signUp(s, p, time(LocalDate.now(ZONE).plusDays(p.get("start_in_days").getAsInt()), str(p, "time")));
             return msg("报名成功");
         });
         on("GET", "/v1/stu_course_plan/custom_dance", r -> {
@@ -426,9 +420,10 @@ public class BackendServer {
         });
         on("GET", "/v2/report/statistic-before", r -> {
             Student s = auth(r);
+            Lesson last = reportOf(s, r.i("last_report_id"));
             List<Lesson> list = reports(s);
-            int i = list.indexOf(reportOf(s, r.i("last_report_id")));
-            return i + 1 < list.size() ? report(list.get(i + 1), true) : map();
+            return list.subList(list.indexOf(last) + 1, list.size()).stream().filter(l -> id(l.group) == id(last.group))
+                    .findFirst().<Object>map(l -> report(l, true)).orElse(map());
         });
         on("POST", "/v2/report/score", r -> {
             Lesson l = reportOf(auth(r), r.i("report_id"));
@@ -582,16 +577,57 @@ public class BackendServer {
         if (teacher == null) {
             throw new Fail(631, "该时段已约满，请选择其他时间");
         }
+        Lesson l = add(s, group, start, teacher);
+        l.anyTime = anyTime;
+        s.left -= 1;
+        flow(s, courseDesc(l), "-1", "预约成功");
+        return l;
+    }
+
+    /** Signs up for a plan, its hours all at once, and schedules its lessons with its teacher from first on: its week days (Sunday 0) at first's time. */
+    private Lesson signUp(Student s, JsonObject p, int first) {
+        JsonObject c = courses.get(p.get("course").getAsInt());
+        int total = c.get("plan_hours").getAsInt();
+        int cost = Math.round(Float.parseFloat(str(c, "class_hours")) * total);
+        if (s.plans.contains(id(p))) {
+            throw new Fail(634, "您已报名该课程");
+        }
+        if (s.left < cost) {
+            throw hoursFail(s);
+        }
+        for (int other : s.plans) {
+            JsonObject o = plans.get(other);
+            if (str(o, "time").equals(str(p, "time")) && o.getAsJsonArray("days").asList().stream().anyMatch(p.getAsJsonArray("days")::contains)) {
+                throw new Fail(633, "课程时间冲突");
+            }
+        }
+        if ((int) plan(p).get("can_order") != 3) {
+            throw new Fail(631, "该课程暂不可报名");
+        }
+        s.plans.add(id(p));
+        s.left -= cost;
+        flow(s, str(c, "name"), "-" + cost, "报名成功");
+        Lesson l = null;
+        LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochSecond(first), ZONE);
+        for (int idx = 1; idx <= total; at = at.plusDays(1)) {
+            if (has(p.getAsJsonArray("days"), at.getDayOfWeek().getValue() % 7)) {
+                l = add(s, p.getAsJsonObject("group"), (int) at.atZone(ZONE).toEpochSecond(), p.get("teacher").getAsInt());
+                l.plan = p;
+                l.idx = idx++;
+                l.total = total;
+            }
+        }
+        return l;
+    }
+
+    private Lesson add(Student s, JsonObject group, int start, int teacher) {
         Lesson l = new Lesson();
         l.id = nextId++;
         l.uid = s.uid;
         l.group = group;
         l.start = start;
         l.teacher = teacher;
-        l.anyTime = anyTime;
         lessons.add(l);
-        s.left -= 1;
-        flow(s, courseDesc(l), "-1", "预约成功");
         return l;
     }
 
@@ -682,7 +718,7 @@ public class BackendServer {
     }
 
     private Map<String, Object> course(Lesson l) {
-        return map("stu_schedule_id", l.id, "course_plan_id", 0, "temp_class_id", l.id, "start_time", l.start,
+        return map("stu_schedule_id", l.id, "course_plan_id", l.plan == null ? 0 : id(l.plan), "temp_class_id", l.id, "start_time", l.start,
                 "course_desc", courseDesc(l), "class_type", 2, "first_desc", str(l.group, "first_desc"),
                 "second_desc", str(l.group, "second_desc"), "schedule_plan", str(l.group, "plan"),
                 "pub_end_time", l.start + lessonSeconds, "teacher_data", teacher(l.teacher),
@@ -730,12 +766,12 @@ public class BackendServer {
                 "is_new", l.unread, "tch_avatar", str(t, "avatar"), "tch_name", str(t, "name"),
                 "tch_university", str(t, "university"), "tch_avg_score", str(t, "score"),
                 "tch_total_teach_times", t.get("total_teach_hours").getAsInt(), "seniority", t.get("seniority").getAsInt(),
-                "schedule_plan", str(l.group, "plan"), "course_type", 1);
+                "schedule_plan", str(l.group, "plan"), "course_type", l.plan == null ? 1 : 2);
         if (detail) {
             JsonArray templates = data.getAsJsonArray("report_templates");
             templates.get(l.id % templates.size()).getAsJsonObject().entrySet().forEach(e -> r.put(e.getKey(), e.getValue()));
             int end = l.start + lessonSeconds;
-            r.putAll(map("stu_uid", Integer.parseInt(l.uid), "course_plan_id", 0, "course_plan_idx", 0, "course_plan_total", 0,
+            r.putAll(map("stu_uid", Integer.parseInt(l.uid), "course_plan_id", l.plan == null ? 0 : id(l.plan), "course_plan_idx", l.idx, "course_plan_total", l.total,
                     "course_id", id(l.group), "end_time", end, "ending_video", "", "pictures_comment", "[]", "create_time", end,
                     "update_time", end, "tch_update_time", end, "checked_time", end, "tch_comment", l.comment,
                     "criteria_access_before", ""));

@@ -52,16 +52,14 @@ public class CompanionDetailActivityTest {
 
     @Test
     public void showsReportRatesTeacherAndOpensLearningReport() {
-        String uid = Reports.student(2, 5);
-        CompanionEntity report = Reports.list(uid).get(0);
+        String uid = Reports.student(0, 0);
+        Backend.server().enrol(uid, 804, Reports.friday(5));
+        List<CompanionEntity> reports = Reports.list(uid);
+        CompanionEntity report = reports.get(0);
         Events events = new Events();
         FDEventBus.register(events);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionDetailActivity.class)
-                .putExtra("compainion_entity_params", report);
-        ActivityController<CompanionDetailActivity> controller = Robolectric.buildActivity(CompanionDetailActivity.class, intent).setup();
+        ActivityController<CompanionDetailActivity> controller = open(report);
         CompanionDetailActivity activity = controller.get();
-        TextView teacher = activity.findViewById(R.id.tv_teacher_name);
-        Backend.waitFor(() -> report.getTch_name().equals(teacher.getText().toString()));
         FDEventBus.unRegister(events);
         assertTrue(events.actions.contains("fd_get_companion_count"));
 
@@ -90,13 +88,30 @@ public class CompanionDetailActivityTest {
         assertEquals("老师很耐心", rated.getTch_comment());
         assertEquals("老师很耐心", ((TextView) activity.findViewById(R.id.tv_comment_show)).getText().toString());
 
-        // 单节课不显示“查看报告”；点它打开学习报告
+        // 常规课的末节课：学“我”检查和“查看报告”，点它打开学习报告
+        assertEquals("学“我”检查", ((TextView) activity.findViewById(R.id.tv_power_words)).getText().toString());
         View check = activity.findViewById(R.id.rl_check_report);
-        assertEquals(View.GONE, check.getVisibility());
+        assertEquals(View.VISIBLE, check.getVisibility());
         check.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LearningReportActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(report.getId(), ((DetailEntity) next.getParcelableExtra("last_report_key")).getId());
         controller.destroy();
+
+        // 首节课：能力测评，没有“查看报告”
+        controller = open(reports.get(3));
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.cv_quality_view).getVisibility());
+        assertEquals("能力测评", ((TextView) controller.get().findViewById(R.id.tv_power_words)).getText().toString());
+        assertEquals(View.GONE, controller.get().findViewById(R.id.rl_check_report).getVisibility());
+        controller.destroy();
+    }
+
+    private static ActivityController<CompanionDetailActivity> open(CompanionEntity report) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionDetailActivity.class)
+                .putExtra("compainion_entity_params", report);
+        ActivityController<CompanionDetailActivity> controller = Robolectric.buildActivity(CompanionDetailActivity.class, intent).setup();
+        TextView teacher = controller.get().findViewById(R.id.tv_teacher_name);
+        Backend.waitFor(() -> report.getTch_name().equals(teacher.getText().toString()));
+        return controller;
     }
 }

@@ -27,15 +27,15 @@ public class LearningReportActivityTest {
     }
 
     @Test
-    public void comparesReportWithThePreviousOne() {
+    public void comparesTheLastLessonWithThePreviousOneOfItsCourse() {
         String uid = Reports.student(0, 0);
-        int start = (int) (System.currentTimeMillis() / 1000) - 9 * 86400;
-        int id = Backend.server().book(uid, start);
-        // 报告内容按 id 的奇偶取自 data.json 的两个模板：本次取奇数模板，上次取偶数模板
-        while (id % 2 == 1) {
-            id = Backend.server().book(uid, start += 7200);
+        int first = Reports.friday(5);
+        // 末节课前一天约一节单次课（别的课程）：上一份报告须是同一课程的第 3 节。
+        // 报告内容按 id 的奇偶取自 data.json 的两个模板：末节课和单次课取奇数模板，第 3 节取偶数模板
+        if (Backend.server().book(uid, first + 20 * 86400) % 2 == 0) {
+            Backend.server().book(uid, first + 20 * 86400 + 7200);
         }
-        id = Backend.server().book(uid, start + 7200);
+        int id = Backend.server().enrol(uid, 804, first);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningReportActivity.class)
                 .putExtra("last_report_key", Reports.detail(uid, id));
         ActivityController<LearningReportActivity> controller = Robolectric.buildActivity(LearningReportActivity.class, intent).setup();

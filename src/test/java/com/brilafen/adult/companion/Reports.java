@@ -6,6 +6,10 @@ import com.brilafen.adult.companion.entity.CompanionEntity;
 import com.brilafen.adult.companion.entity.DetailEntity;
 import com.brilafen.adult.net.HttpApi;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.List;
 
 /** A logged-in student with n past lessons (each bears a report), days ago and two hours apart. */
@@ -19,6 +23,12 @@ final class Reports {
             Backend.server().book(uid, start - i * 7200);
         }
         return uid;
+    }
+
+    /** 19:00 on a Friday at least n weeks back: plan 804 meets then, weekly, four times. */
+    static int friday(int weeksAgo) {
+        LocalDate day = LocalDate.now().minusWeeks(weeksAgo).with(TemporalAdjusters.previousOrSame(DayOfWeek.FRIDAY));
+        return (int) day.atTime(19, 0).atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The student's reports as the list screen gets them (newest first). */
