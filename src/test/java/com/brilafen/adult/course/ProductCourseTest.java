@@ -75,6 +75,8 @@ public class ProductCourseTest {
         // Robolectric draws no TextureView: the display surface comes up here
         JZMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
         Backend.waitFor(() -> attempt.getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.btn_replay).performClick();
+        assertEquals(View.GONE, attempt.getVisibility());
 
         UserEntity user = Backend.login("小美");
         user.setDance_base_skill("[1]");
@@ -86,7 +88,7 @@ public class ProductCourseTest {
         Intent status = shadowOf(detail).getNextStartedActivity();
         assertEquals(RegularStatusActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(804, ((ScheduleCourseEntity) status.getParcelableExtra("request_course_detail_params")).getTch_course_plan_id());
-        detailController.destroy();
+        detailController.pause().stop().destroy();
         controller.destroy();
     }
 }

@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -63,6 +65,11 @@ public class SpecialCourseTest {
         TextView length = detail.findViewById(R.id.tv_video_length);
         Backend.waitFor(() -> length.getText().length() > 0);
         assertEquals("00:03:00", length.getText().toString());
+        for (int play = 0; play < 2; play++) {
+            detail.findViewById(R.id.ibtn_play_video).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_video_length).getVisibility());
 
         detail.findViewById(R.id.btn_appoint).performClick();
         ActivityController<CourseTeacherActivity> teachers =
@@ -71,7 +78,7 @@ public class SpecialCourseTest {
         Backend.waitFor(() -> classes.getChildCount() == 1);
         assertEquals("王老师", ((TextView) classes.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
         teachers.destroy();
-        detailController.destroy();
+        detailController.pause().stop().destroy();
         controller.destroy();
     }
 }
