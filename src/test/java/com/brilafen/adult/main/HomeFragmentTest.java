@@ -1,9 +1,12 @@
 package com.brilafen.adult.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -84,6 +89,30 @@ public class HomeFragmentTest {
             Thread.sleep(1100);
             activity.findViewById(R.id.btn_start_course).performClick();
             assertEquals(EnterStatusActivity.class.getName(), started().getComponent().getClassName());
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void customerServiceCallsOnlyOnceThePhonePermissionIsGranted() {
+        Backend.login("小美");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            activity = controller.get();
+            Backend.waitFor(() -> children(R.id.home_xbanner) == 2);
+            activity.findViewById(R.id.ll_customer_service).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertEquals("电话 权限被禁止，需要手动打开",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            activity.findViewById(R.id.ll_customer_service).performClick();
+            Intent call = started();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:400-820-8820", call.getDataString());
         } finally {
             controller.destroy();
         }

@@ -3,6 +3,7 @@ package com.brilafen.adult.room;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -68,6 +70,8 @@ public class ClassroomTest {
     @Test
     public void enterMethodCopiesTheLinkAndEntersTheRoom() {
         Intent intent = new Intent().putExtra(EnterMethodActivity.COURSE_PARAMS, course);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
         ActivityController<EnterMethodActivity> controller = Robolectric.buildActivity(EnterMethodActivity.class, intent).setup();
         EnterMethodActivity activity = controller.get();
         TextView link = activity.findViewById(R.id.tv_room_link);
@@ -89,6 +93,8 @@ public class ClassroomTest {
     @Test
     public void qrResultAuthorisesTheWebDeviceThenEnteringConflicts() {
         Intent intent = new Intent().putExtra(EnterMethodActivity.COURSE_PARAMS, course);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.CAMERA);
         ActivityController<EnterMethodActivity> controller = Robolectric.buildActivity(EnterMethodActivity.class, intent).setup();
         EnterMethodActivity activity = controller.get();
         activity.findViewById(R.id.btn_scan).performClick();

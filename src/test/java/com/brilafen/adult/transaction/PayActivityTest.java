@@ -3,6 +3,7 @@ package com.brilafen.adult.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class PayActivityTest {
         user = Backend.login("小舞");
         PackageEntity pkg = HttpApi.getStudentApi().getCoursePackages().blockingFirst().body().get_1v6().get(0);
         pkg.setType("1v6");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         controller = Robolectric.buildActivity(PayActivity.class,
                 new Intent().putExtra("request_buy_goods_info", pkg)).setup();
         pay = controller.get();

@@ -45,8 +45,26 @@ import com.brilafen.mvp.utils.json.JsonParseUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.ninetripods.aopermission.permissionlib.annotation.PermissionCanceled;
 import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> implements CourseDetailContact.IView {
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CourseDetailActivity.java", CourseDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "callCs", "com.brilafen.adult.course.ui.CourseDetailActivity", "", "", "", "void"), 355);
+    }
+
     public static final String PAGE_MANAGER_COURSE_ACTIVITY = "page_manager_course_activity";
     public static final String PAGE_SUMMARY_DETAIL_ITEM_FRAGMENT = "page_summary_detail_item_fragment";
     public static final String REQUEST_PARAMS = "request_course_detail_params";
@@ -345,13 +363,31 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
                 .show();
     }
 
-    //拨打客服电话，权限由切面申请
-    @NeedPermission(value = Manifest.permission.CALL_PHONE, requestCode = 100)
-    public void callCs() {
+    static final void callCs_aroundBody0(CourseDetailActivity activity, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + GlobalSetting.getCustomerPhone()));
-        startActivity(intent);
+        activity.startActivity(intent);
+    }
+
+    //拨打客服电话，权限由切面申请
+    @NeedPermission(value = Manifest.permission.CALL_PHONE, requestCode = 100)
+    public void callCs() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new CourseDetailActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = CourseDetailActivity.class.getDeclaredMethod("callCs").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @PermissionCanceled
@@ -363,4 +399,8 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
         Toast.makeText(this, "您禁止了拨打电话功能！", Toast.LENGTH_LONG).show();
     }
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

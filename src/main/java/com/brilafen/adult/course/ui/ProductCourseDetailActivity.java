@@ -52,9 +52,27 @@ import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPresenter>
         implements ProductDetailContact.IView {
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ProductCourseDetailActivity.java", ProductCourseDetailActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "callCs", "com.brilafen.adult.course.ui.ProductCourseDetailActivity", "", "", "", "void"), 354);
+    }
+
     private static final int REQUEST_PLAY = 597;
     public static final String REQUEST_PARAMS = "request_product_params";
     @BindView(R.id.ibtn_back)
@@ -344,13 +362,31 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
         Toast.makeText(this, "您禁止了拨打电话功能！", Toast.LENGTH_LONG).show();
     }
 
-    @NeedPermission(requestCode = 100,
-            value = "android.permission.CALL_PHONE")
-    public void callCs() {
+    static final void callCs_aroundBody0(ProductCourseDetailActivity activity, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + GlobalSetting.getCustomerPhone()));
-        startActivity(intent);
+        activity.startActivity(intent);
+    }
+
+    @NeedPermission(requestCode = 100,
+            value = "android.permission.CALL_PHONE")
+    public void callCs() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new ProductCourseDetailActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = ProductCourseDetailActivity.class.getDeclaredMethod("callCs").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @Override
@@ -371,5 +407,10 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
     protected void onDestroy() {
         FDEventBus.unRegister(this);
         super.onDestroy();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

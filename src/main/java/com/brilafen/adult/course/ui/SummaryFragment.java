@@ -19,8 +19,25 @@ import com.brilafen.mvp.utils.ToastUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 
 import java.util.List;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 public class SummaryFragment extends RxBaseFragment<SummaryPresenter> implements SummaryContact.IView{
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SummaryFragment.java", SummaryFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "callCs", "com.brilafen.adult.course.ui.SummaryFragment", "", "", "", "void"), 76);
+    }
 
     @BindView(R.id.btn_call_service)
     Button btnCallService;
@@ -66,10 +83,32 @@ public class SummaryFragment extends RxBaseFragment<SummaryPresenter> implements
         callCs();
     }
 
-    // Woven by the permission aspect: runs only once CALL_PHONE is granted
-    @NeedPermission(value = {Manifest.permission.CALL_PHONE}, requestCode = 100)
-    public void callCs(){
-        mPresenter.getCustomerService();
+    static final void callCs_aroundBody0(SummaryFragment fragment, JoinPoint joinPoint) {
+        fragment.mPresenter.getCustomerService();
     }
 
+    // Woven by the permission aspect: runs only once CALL_PHONE is granted
+    @NeedPermission(value = {Manifest.permission.CALL_PHONE}, requestCode = 100)
+    public void callCs() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new SummaryFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = SummaryFragment.class.getDeclaredMethod("callCs").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -69,6 +69,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 /**
  * <p>
@@ -77,6 +82,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeContact.IView {
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("HomeFragment.java", HomeFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "callCs", "com.brilafen.adult.main.ui.HomeFragment", "", "", "", "void"), 245);
+    }
 
     @BindView(R.id.iv_user_photo)
     ImageView ivUserPhoto;
@@ -233,16 +250,34 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
         }
     }
 
+    static final void callCs_aroundBody0(HomeFragment fragment, JoinPoint joinPoint) {
+        //要去拨打电话的逻辑
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_CALL);
+        intent.setData(Uri.parse("tel:" + fragment.phone));
+        fragment.startActivity(intent);
+    }
+
     /**
      * 拨打客服电话，拨号权限由切面检查后才执行
      */
     @NeedPermission(requestCode = 100, value = Manifest.permission.CALL_PHONE)
     public void callCs() {
-        //要去拨打电话的逻辑
-        Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
-        intent.setData(Uri.parse("tel:" + phone));
-        startActivity(intent);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new HomeFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = HomeFragment.class.getDeclaredMethod("callCs").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     /**
@@ -499,4 +534,9 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
             }
         }
     };
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

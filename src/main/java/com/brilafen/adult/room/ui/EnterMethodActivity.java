@@ -41,8 +41,30 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> implements EnterMethodContact.IView {
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static Annotation ajc$anno$1;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("EnterMethodActivity.java", EnterMethodActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "requestEnterRoomPermission", "com.brilafen.adult.room.ui.EnterMethodActivity", "", "", "", "void"), 94);
+        ajc$tjp_1 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "requestScanQrcode", "com.brilafen.adult.room.ui.EnterMethodActivity", "", "", "", "void"), 99);
+    }
+
     public static final int REQUEST_SCAN_QRCODE=1057;
     public static final int REQUEST_ENTER_ROOM=1058;
     public static final String COURSE_PARAMS="room_course_params";
@@ -84,16 +106,53 @@ public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> im
                     }
                 });
     }
+
+    static final void requestEnterRoomPermission_aroundBody0(EnterMethodActivity activity, JoinPoint joinPoint) {
+        activity.mPresenter.getLiveParams(activity.courseEntity);
+    }
+
     @NeedPermission(requestCode = 101, value = {Manifest.permission.RECORD_AUDIO,
             Manifest.permission.MODIFY_AUDIO_SETTINGS})
     public void requestEnterRoomPermission() {
-        mPresenter.getLiveParams(courseEntity);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new EnterMethodActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = EnterMethodActivity.class.getDeclaredMethod("requestEnterRoomPermission").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    static final void requestScanQrcode_aroundBody2(EnterMethodActivity activity, JoinPoint joinPoint) {
+        Intent intent=new Intent(activity, MipcaCaptureActivity.class);
+        activity.startActivityForResult(intent,REQUEST_SCAN_QRCODE);
     }
 
     @NeedPermission(requestCode = 102, value = {Manifest.permission.CAMERA})
     public void requestScanQrcode() {
-        Intent intent=new Intent(EnterMethodActivity.this, MipcaCaptureActivity.class);
-        startActivityForResult(intent,REQUEST_SCAN_QRCODE);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new EnterMethodActivity$AjcClosure3(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$1;
+            if (annotation == null) {
+                annotation = EnterMethodActivity.class.getDeclaredMethod("requestScanQrcode").getAnnotation(NeedPermission.class);
+                ajc$anno$1 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
     @Override
     public Context getContext() {
@@ -289,5 +348,10 @@ public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> im
     @Override
     public void showError(String msg) {
         ToastUtil.showToast(msg);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -33,11 +33,29 @@ import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 /**
  * 购买课程页面
  */
 public class BuyActivity extends RxBaseActivity<BuyPresenter> implements BuyContact.IView {
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BuyActivity.java", BuyActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "callCs", "com.brilafen.adult.transaction.ui.BuyActivity", "", "", "", "void"), 157);
+    }
+
     @BindView(R.id.ibtn_back)
     ImageButton ibtnBack;
     @BindView(R.id.tv_title)
@@ -148,12 +166,30 @@ public class BuyActivity extends RxBaseActivity<BuyPresenter> implements BuyCont
         }
     }
 
-    @NeedPermission(value = Manifest.permission.CALL_PHONE,requestCode = 100)
-    public void callCs() {
+    static final void callCs_aroundBody0(BuyActivity activity, JoinPoint joinPoint) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.CALL");
-        intent.setData(Uri.parse("tel:" + phone));
-        startActivity(intent);
+        intent.setData(Uri.parse("tel:" + activity.phone));
+        activity.startActivity(intent);
+    }
+
+    @NeedPermission(value = Manifest.permission.CALL_PHONE,requestCode = 100)
+    public void callCs() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspect aspect = PermissionAspect.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint =
+                    new BuyActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = BuyActivity.class.getDeclaredMethod("callCs").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
     }
 
     @Override
@@ -193,4 +229,8 @@ public class BuyActivity extends RxBaseActivity<BuyPresenter> implements BuyCont
     }
 
 
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

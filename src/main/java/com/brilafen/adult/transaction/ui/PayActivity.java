@@ -31,8 +31,25 @@ import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import java.lang.annotation.Annotation;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 
 public class PayActivity extends RxBaseActivity<PayPresenter> implements PayContact.IView {
+	private static Annotation ajc$anno$0;
+	private static JoinPoint.StaticPart ajc$tjp_0;
+
+	static {
+		ajc$preClinit();
+	}
+
+	private static void ajc$preClinit() {
+		Factory factory = new Factory("PayActivity.java", PayActivity.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution",
+				factory.makeMethodSig("1", "requestPermission", "com.brilafen.adult.transaction.ui.PayActivity", "", "", "", "void"), 135);
+	}
 
 	public final static int TYPE_WX_PAY = 1;
 	public final static int TYPE_ZFB_PAY = 2;
@@ -121,6 +138,14 @@ public class PayActivity extends RxBaseActivity<PayPresenter> implements PayCont
 		}
 	}
 
+	static final void requestPermission_aroundBody0(PayActivity activity, JoinPoint joinPoint) {
+		if (activity.payType == TYPE_WX_PAY) {
+			activity.mPresenter.getWxPayInfoIPresenter(activity.payType, activity.packageEntity.getId());
+		} else if (activity.payType == TYPE_ZFB_PAY) {
+			activity.mPresenter.getZFBPayInfoIPresenter(activity.payType, activity.packageEntity.getId());
+		}
+	}
+
 	@NeedPermission(requestCode = 101,
 			value = {Manifest.permission.INTERNET,
 					Manifest.permission.MODIFY_AUDIO_SETTINGS,
@@ -128,10 +153,20 @@ public class PayActivity extends RxBaseActivity<PayPresenter> implements PayCont
 					Manifest.permission.READ_PHONE_STATE}
 	)
 	public void requestPermission() {
-		if (payType == TYPE_WX_PAY) {
-			mPresenter.getWxPayInfoIPresenter(payType, packageEntity.getId());
-		} else if (payType == TYPE_ZFB_PAY) {
-			mPresenter.getZFBPayInfoIPresenter(payType, packageEntity.getId());
+		try {
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+			PermissionAspect aspect = PermissionAspect.aspectOf();
+			Object[] closureState = {this, joinPoint};
+			ProceedingJoinPoint proceedingJoinPoint =
+					new PayActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+			Annotation annotation = ajc$anno$0;
+			if (annotation == null) {
+				annotation = PayActivity.class.getDeclaredMethod("requestPermission").getAnnotation(NeedPermission.class);
+				ajc$anno$0 = annotation;
+			}
+			aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+		} catch (Throwable thrown) {
+			throw sneakyThrow(thrown);
 		}
 	}
 
@@ -218,5 +253,10 @@ public class PayActivity extends RxBaseActivity<PayPresenter> implements PayCont
 	@Override
 	public boolean isFullScreen() {
 		return false;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 }
