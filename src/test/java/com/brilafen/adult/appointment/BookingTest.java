@@ -169,10 +169,10 @@ public class BookingTest {
         StatusActivity s = start(StatusActivity.class, result);
         assertEquals(CalendarUtil.format(CalendarUtil.getNextTimeStamp(40) + 19 * 3600, "MM月dd日 HH:mm"), text(s, R.id.tv_appoint_time));
         assertEquals("爵士舞 一级", text(s, R.id.tv_appoint_desc));
-        assertEquals("林老师", text(s, R.id.tv_teacher_name));
+        assertEquals("林晓", text(s, R.id.tv_teacher_name));
         tap(s, R.id.btn_change_teacher);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
-        Backend.waitFor(() -> "陈老师".equals(text(s, R.id.tv_teacher_name)));
+        Backend.waitFor(() -> "陈静".equals(text(s, R.id.tv_teacher_name)));
 
         tap(s, R.id.btn_finish_appointment);
         assertEquals(MainActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
@@ -216,7 +216,7 @@ public class BookingTest {
         RegularStatusActivity a = start(RegularStatusActivity.class, new Intent().putExtra("request_course_detail_params", plan));
         assertEquals("在家跟老师直播学舞", text(a, R.id.tv_regular_course_desc));
         assertEquals("共1节", text(a, R.id.tv_course_period));
-        assertEquals("林老师", text(a, R.id.tv_teacher_name));
+        assertEquals("林晓", text(a, R.id.tv_teacher_name));
         TextView week = (TextView) ((ViewGroup) a.findViewById(R.id.cwtl_regular_status)).getChildAt(1);
         assertEquals("周一 19:00 | 周三 19:00", week.getText().toString());
 

@@ -78,7 +78,7 @@ public class CourseTeacherActivityTest {
         UserEntity user = student();
         Backend.server().buy(user.getUid(), 1);
         open(501, 3);
-        assertEquals("林老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("林晓", ((TextView) list.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
 
         signUp(0);
         Intent status = shadowOf(activity).getNextStartedActivity();

@@ -90,7 +90,7 @@ public class MyCoursesTest {
         ViewGroup list = controller.get().findViewById(R.id.recyclerView);
 
         Backend.waitFor(() -> list.getChildCount() == 3);
-        assertEquals("林老师", text(list.getChildAt(0), R.id.tv_teacher_name));
+        assertEquals("林晓", text(list.getChildAt(0), R.id.tv_teacher_name));
         list.getChildAt(1).findViewById(R.id.btn_cancel_course).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         Backend.waitFor(() -> list.getChildCount() == 2);

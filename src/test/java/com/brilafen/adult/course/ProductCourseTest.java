@@ -66,7 +66,7 @@ public class ProductCourseTest {
         TextView name = detail.findViewById(R.id.tv_course_name);
         Backend.waitFor(() -> name.getText().length() > 0);
         assertEquals("《热浪》编舞", name.getText().toString());
-        assertEquals("林老师", ((TextView) detail.findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("林晓", ((TextView) detail.findViewById(R.id.tv_teacher_name)).getText().toString());
 
         // a logged-out student sees the trial; its end shows the sign-up overlay
         View attempt = detail.findViewById(R.id.fl_attempt);

@@ -76,7 +76,7 @@ public class SpecialCourseTest {
                 Robolectric.buildActivity(CourseTeacherActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         RecyclerView classes = teachers.get().findViewById(R.id.recyclerView);
         Backend.waitFor(() -> classes.getChildCount() == 1);
-        assertEquals("王老师", ((TextView) classes.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("王芳", ((TextView) classes.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
         teachers.destroy();
         detailController.pause().stop().destroy();
         controller.destroy();
