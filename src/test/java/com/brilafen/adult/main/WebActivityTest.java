@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brilafen.adult.R;
@@ -27,6 +28,7 @@ public class WebActivityTest {
         try {
             WebView webView = controller.get().findViewById(R.id.wv_guide);
             assertEquals("https://www.brilafen.invalid/mid/1.html", shadowOf(webView).getLastLoadedUrl());
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         } finally {
             controller.destroy();
         }

@@ -55,9 +55,9 @@ public class WebActivity extends BaseActivity {
         try {
             wvGuide.getSettings().setJavaScriptEnabled(true);
             wvGuide.getSettings().setBlockNetworkImage(false);
-            //https加载http的webView的处理
+            //https页面不加载http的资源
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                wvGuide.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wvGuide.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception e) {
             LogConfig.d("", "VehicleDetailActivity setJavaScriptEnabled is crash");
