@@ -72,6 +72,7 @@ public class MainActivityTest {
             assertEquals("版本更新", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
             assertEquals("1. 优化预约流程\n2. 修复已知问题",
                     ((TextView) dialog.findViewById(R.id.tv_dialog_tip_desc)).getText().toString());
+            assertTrue(shadowOf(dialog).isCancelable());
             dialog.dismiss();
 
             activity.findViewById(R.id.rb_tab_appoint_class).performClick();
@@ -82,6 +83,8 @@ public class MainActivityTest {
             assertTrue(activity.getFragmentManager().findFragmentByTag("profile_tag").isVisible());
             assertFalse(activity.getFragmentManager().findFragmentByTag("home_tag").isVisible());
 
+            assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                    new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             back(activity);
             assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
             assertFalse(activity.isFinishing());

@@ -202,6 +202,9 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         long nowTime = System.currentTimeMillis();
         boolean onKeyBack = false;
         if ((nowTime - mLastKeyBackTime <= 2000)) {
@@ -342,7 +345,7 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
                 .setPositive(getString(R.string.commit))
                 .setNavigate(getString(R.string.cancle))
                 .setSingleBtn(appInfoEntity.isForce_update())
-                .setCancelable(appInfoEntity.isForce_update())
+                .setCancelable(!appInfoEntity.isForce_update())
                 .setTipDesc(appInfoEntity.getUpdate_text())
                 .setmClickListener(listener)
                 .build().show();
