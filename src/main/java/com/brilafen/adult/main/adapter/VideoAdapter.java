@@ -60,6 +60,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 videoViewHolder.vdCompanionPlay.pause();
             }
             videoViewHolder.ivFirstFrame.setVisibility(View.VISIBLE);
+            videoViewHolder.ivPlay.setVisibility(View.VISIBLE);
         }
         videoViewHolder.ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +69,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 videoViewHolder.ivFirstFrame.setVisibility(View.GONE);
                 videoViewHolder.ivPlay.setVisibility(View.GONE);
                 notifyItemChanged(playIndex);
-                playIndex = i;
+                playIndex = videoViewHolder.getAdapterPosition();
             }
         });
     }
