@@ -45,7 +45,7 @@ public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
       return;
     }
 
-    mModel.logout(userEntity.getUid(), token, new ModelCallBack<RespMsgEntity>() {
+    subscribe(mModel.logout(userEntity.getUid(), token, new ModelCallBack<RespMsgEntity>() {
 
       @Override public void onSuccess(RespMsgEntity respMsgEntity) {
         GlobalSetting.setUserInfo(null);
@@ -60,7 +60,7 @@ public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
       @Override public void onApiException(ApiException e) {
         mView.showError(e.getMessage());
       }
-    });
+    }));
   }
 
   @Override public void getCompanionCount() {
@@ -88,7 +88,7 @@ public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
 
   @Override public void checkUpdate() {
 
-    mModel.checkUpdate("android", 1, new ModelCallBack<AppInfoEntity>() {
+    subscribe(mModel.checkUpdate("android", 1, new ModelCallBack<AppInfoEntity>() {
       @Override public void onSuccess(AppInfoEntity appInfoEntity) {
         mView.showCheckUpdate(appInfoEntity);
       }
@@ -101,7 +101,7 @@ public class MainPresenter extends RxPresenter<MainContact.IView, MainModel>
       @Override public void onApiException(ApiException e) {
         mView.showError(e.getMessage());
       }
-    });
+    }));
 
   }
 

@@ -38,7 +38,7 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView, BabyIn
         userEntity.setName(displayName);
         userEntity.setBirthday(birthYear);
 
-        mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
+        subscribe(mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity response) {
                 GlobalSetting.setUserInfo(userEntity);
@@ -54,7 +54,7 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView, BabyIn
             public void onApiException(ApiException e) {
                 mView.onError(e.getMessage());
             }
-        });
+        }));
     }
 
     public void showUserInfo() {
@@ -96,9 +96,9 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView, BabyIn
             }
         };
 
-        observable.subscribeOn(Schedulers.io())
+        subscribe(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .subscribeWith(observer));
 
     }
 

@@ -29,7 +29,7 @@ public class BabySkillPresenter
     @Override
     public void patchSkill(String skill) {
         userEntity.setDance_base_skill(skill);
-        new BabyInfoModel().patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
+        subscribe(new BabyInfoModel().patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity response) {
                 GlobalSetting.setUserInfo(userEntity);
@@ -45,6 +45,6 @@ public class BabySkillPresenter
             public void onApiException(ApiException e) {
                 mView.showError(e.getMessage());
             }
-        });
+        }));
     }
 }
