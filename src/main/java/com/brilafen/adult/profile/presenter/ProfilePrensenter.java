@@ -89,7 +89,7 @@ public class ProfilePrensenter
     public void getExperienceLive() {
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
-        mModel.getExerienceLiveEntry(userEntity.getUid(), token, new ModelCallBack<ExpClassEntity>() {
+        subscribe(mModel.getExerienceLiveEntry(userEntity.getUid(), token, new ModelCallBack<ExpClassEntity>() {
             @Override
             public void onSuccess(ExpClassEntity result) {
                 CourseEntity courseEntity = result.getCourse();
@@ -106,6 +106,6 @@ public class ProfilePrensenter
             public void onApiException(ApiException e) {
                 mView.showExperienceError(e);
             }
-        });
+        }));
     }
 }

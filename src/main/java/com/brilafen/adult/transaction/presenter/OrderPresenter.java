@@ -34,7 +34,7 @@ public class OrderPresenter extends RxPresenter<OrderContact.IView, OrderModel> 
             return;
         }
 
-        mModel.getTransactions(userEntity.getUid(), token, offset, count, new ModelCallBack<List<TransactionEntity>>() {
+        subscribe(mModel.getTransactions(userEntity.getUid(), token, offset, count, new ModelCallBack<List<TransactionEntity>>() {
             @Override
             public void onSuccess(List<TransactionEntity> transactionEntities) {
                 if(transactionEntities==null){
@@ -52,6 +52,6 @@ public class OrderPresenter extends RxPresenter<OrderContact.IView, OrderModel> 
             public void onApiException(ApiException ex) {
                 mView.showError(ex.getMessage());
             }
-        });
+        }));
     }
 }
