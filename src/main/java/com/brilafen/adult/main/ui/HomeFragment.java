@@ -141,7 +141,7 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
     private CourseEntity courseEntity;
 
     private Handler mHanlder = new Handler();
-    private String phone;
+    private String phone = "";
     private HomeMidBannerAdapter midBannerAdapter;
     private List<BannerEntity> midBanners;
 
@@ -160,6 +160,7 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
     public void onDestroy() {
         super.onDestroy();
         FDEventBus.unRegister(this);
+        mHanlder.removeCallbacks(showEntryRunnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -453,6 +454,7 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
             btnStartCourse.setEnabled(false);
             int time = courseEntity.getEntry_time() - courseEntity.getServer_time();
             if (time >= 0) {
+                mHanlder.removeCallbacks(showEntryRunnable);
                 mHanlder.postDelayed(showEntryRunnable, time * 1000);
             }
         }

@@ -133,9 +133,9 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         if (bean == null) {
             return;
         }
-        if (navigationBar.getCheckedRadioButtonId() == R.id.rb_tab_companion_list) {
+        if (navigationBar.getCheckedRadioButtonId() == R.id.rb_tab_companion_list || bean.getCount() <= 0) {
             rbTabProfile.hideIndicator();
-        } else if (bean.getCount() > 0) {
+        } else {
             rbTabProfile.showIndicator();
         }
         // post通知角标数目
