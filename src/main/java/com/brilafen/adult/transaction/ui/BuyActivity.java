@@ -71,7 +71,7 @@ public class BuyActivity extends RxBaseActivity<BuyPresenter> implements BuyCont
     private List<SectionPackageEntity> packageEntities;
     private BuyAdapter mAdapter;
     private int selected = -1;
-    private String phone;
+    private String phone = "";
 
 
     @Override

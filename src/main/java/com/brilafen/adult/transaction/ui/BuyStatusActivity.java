@@ -127,7 +127,8 @@ public class BuyStatusActivity extends RxBaseActivity<BuyStatusPresenter> implem
             case KeyEvent.KEYCODE_BACK:
                 cancle();
                 break;
-            default:break;
+            default:
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

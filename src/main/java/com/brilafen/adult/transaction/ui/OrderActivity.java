@@ -109,8 +109,10 @@ public class OrderActivity extends RxBaseActivity<OrderPresenter> implements Ord
     public void showError(String msg) {
         if (page == 1)
             smartRefreshLayout.finishRefresh();
-        else
+        else {
             smartRefreshLayout.finishLoadMore();
+            page--;
+        }
         ToastUtil.showToast(msg);
     }
 }
