@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brilafen.adult.Backend;
@@ -40,6 +41,7 @@ public class ScreenGuideActivityTest {
             controller = Robolectric.buildActivity(ScreenGuideActivity.class, intent).setup();
             WebView web = controller.get().findViewById(R.id.wv_guide);
             Backend.waitFor(() -> c[1].equals(shadowOf(web).getLastLoadedUrl()));
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         }
         controller.get().showStudyReport(new GuideEntity());
         assertEquals("投屏引导链接出错!", ShadowToast.getTextOfLatestToast());

@@ -90,7 +90,7 @@ public class ScreenGuideActivity extends RxBaseActivity<GuidePresenter> implemen
             // 允许加载网络图片
             wvGuide.getSettings().setBlockNetworkImage(false);
             if (Build.VERSION.SDK_INT >= 21) {
-                wvGuide.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                wvGuide.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception e) {
             LogConfig.d("", "VehicleDetailActivity setJavaScriptEnabled is crash");
