@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -104,6 +106,23 @@ public class MyCoursesTest {
         Intent call = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + GlobalSetting.getCustomerPhone(), call.getDataString());
+        controller.destroy();
+    }
+
+    @Test
+    public void managerCourseRefreshesTheFirstRowAtItsCancelDeadline() {
+        UserEntity user = Backend.login("到点");
+        server.buy(user.getUid(), 1);
+        int start = (int) (System.currentTimeMillis() / 1000) + 1800 + 60;
+        server.book(user.getUid(), start);
+        ActivityController<ManagerCourseActivity> controller = Robolectric.buildActivity(ManagerCourseActivity.class).setup();
+        ViewGroup list = controller.get().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> list.getChildCount() == 1);
+        // only a rebind of the row writes its time again
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_course_time);
+        time.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(CalendarUtil.format(start, "yyyy.MM.dd HH:mm"), time.getText().toString());
         controller.destroy();
     }
 

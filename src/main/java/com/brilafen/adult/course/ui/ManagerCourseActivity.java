@@ -156,8 +156,9 @@ public class ManagerCourseActivity extends RxBaseActivity<ManagerCoursePresenter
       if (multiCouseEntity.getItemType() == 2) {
         Message message = mHandler.obtainMessage();
         message.what = CancelCourseCountDownHandler.REQUEST_HIDEN_CANCEL_BTN;
-        long time = (multiCouseEntity.getCourseEntity().getServer_time() - multiCouseEntity
-            .getCourseEntity().getStart_time() - 1800);
+        message.arg1 = couseEntities.indexOf(multiCouseEntity);
+        long time = (multiCouseEntity.getCourseEntity().getStart_time() - multiCouseEntity
+            .getCourseEntity().getServer_time() - 1800);
         time = time * 1000;
         if (time > 0) {
           mHandler.sendMessageDelayed(message, time);//再次刷新
@@ -368,7 +369,7 @@ public class ManagerCourseActivity extends RxBaseActivity<ManagerCoursePresenter
   }
 
   private void refreshAdapter(int pos) {
-    if (pos < multiCouseEntities.size() && pos > 0 && mAdapter != null) {
+    if (pos < multiCouseEntities.size() && pos >= 0 && mAdapter != null) {
       mAdapter.notifyItemChanged(pos);
     }
   }
