@@ -21,11 +21,15 @@ import com.brilafen.adult.course.ui.CourseListActivity;
 import com.brilafen.adult.course.ui.CoursePlanActivity;
 import com.brilafen.adult.course.ui.ManagerCourseActivity;
 import com.brilafen.adult.net.HttpApi;
+import com.brilafen.adult.net.api.StudentApi;
 import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.adult.util.CalendarUtil;
+import com.brilafen.mvp.http.RetrofitHelper;
 import com.brilafen.server.BackendServer;
 import com.haibin.calendarview.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -127,7 +133,7 @@ public class MyCoursesTest {
     }
 
     @Test
-    public void changedCoursesShowsTheFlowPaged() {
+    public void changedCoursesShowsTheFlowPaged() throws Exception {
         UserEntity user = Backend.login("明细");
         server.buy(user.getUid(), 1);
         int now = (int) (System.currentTimeMillis() / 1000);
@@ -143,7 +149,13 @@ public class MyCoursesTest {
         assertEquals("+1", text(list.getChildAt(0), R.id.tv_order_cost));
         assertEquals("取消返还", text(list.getChildAt(0), R.id.order_status));
         assertEquals("预约成功", text(list.getChildAt(1), R.id.order_status));
-        ((SmartRefreshLayout) controller.get().findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        SmartRefreshLayout refresh = controller.get().findViewById(R.id.smart_refresh_layout);
+        // a load-more that fails leaves the next pull on the same page
+        offline(() -> {
+            refresh.autoLoadMore();
+            Backend.waitFor(() -> "当前网络不可用,请检查你的网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        refresh.autoLoadMore();
         Backend.waitFor(() -> list.getChildCount() == 7);
         assertEquals("+10", text(list.getChildAt(6), R.id.tv_order_cost));
         controller.destroy();
@@ -156,6 +168,19 @@ public class MyCoursesTest {
         ActivityController<CoursePlanActivity> controller = Robolectric.buildActivity(CoursePlanActivity.class, intent).setup();
         assertEquals("热身、基本功、组合", text(controller.get().getWindow().getDecorView(), R.id.tv_course_plan));
         controller.destroy();
+    }
+
+    /** Runs the step with the network down: the app's requests fail to connect. */
+    private static void offline(Runnable step) throws ReflectiveOperationException {
+        Field api = HttpApi.class.getDeclaredField("studentApi");
+        api.setAccessible(true);
+        Object online = api.get(null);
+        api.set(null, RetrofitHelper.createService(StudentApi.class, "http://localhost:1/", new OkHttpClient()));
+        try {
+            step.run();
+        } finally {
+            api.set(null, online);
+        }
     }
 
     static String text(View root, int id) {

@@ -104,8 +104,11 @@ public class ChangedCoursesActivity extends RxBaseActivity<ChangedCoursesPresent
     public void showError(String msg) {
         if (page == 1)
             smartRefreshLayout.finishRefresh();
-        else
+        else {
+            // 加载失败，页码退回，下次上拉仍请求这一页
+            page--;
             smartRefreshLayout.finishLoadMore();
+        }
         ToastUtil.showToast(msg);
     }
 }

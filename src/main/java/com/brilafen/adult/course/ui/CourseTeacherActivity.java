@@ -163,7 +163,13 @@ public class CourseTeacherActivity extends RxBaseActivity<CourseTeacherPresenter
 
     @Override
     public void showError(String errorMsg) {
-
+        if (page <= 1) {
+            smartRefreshLayout.finishRefresh();
+        } else {
+            // 加载失败，页码退回，下次上拉仍请求这一页
+            page--;
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     private BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {

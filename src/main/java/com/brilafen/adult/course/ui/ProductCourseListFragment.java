@@ -147,6 +147,8 @@ public class ProductCourseListFragment extends RxBaseFragment<ProductCourseListP
         if(page<=1){
             refreshLayout.finishRefresh();
         }else {
+            // 加载失败，页码退回，下次上拉仍请求这一页
+            page--;
             refreshLayout.finishLoadMore();
         }
     }
