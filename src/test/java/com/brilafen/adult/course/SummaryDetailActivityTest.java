@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brilafen.adult.Backend;
 import com.brilafen.adult.R;
 import com.brilafen.adult.adapter.fragment.FragmentStatePagerAdapter;
+import com.brilafen.adult.course.entity.BasicTypeItemEntity;
 import com.brilafen.adult.course.entity.SummaryEntity;
 import com.brilafen.adult.course.ui.CourseDetailActivity;
 import com.brilafen.adult.course.ui.SummaryDetailActivity;
@@ -63,6 +64,19 @@ public class SummaryDetailActivityTest {
         // runs ButterKnife's posted re-enable of clicks, which a later test needs
         shadowOf(Looper.getMainLooper()).idle();
         detailController.destroy();
+        controller.destroy();
+    }
+
+    @Test
+    public void aCourseWithoutItsTestOpens() {
+        BasicTypeItemEntity course = HttpApi.getStudentApi().getBasicTypeList(2).blockingFirst().body().get(0);
+        course.setCourse_test("");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class)
+                .putExtra(CourseDetailActivity.REQUEST_PARAMS, course)
+                .putExtra(CourseDetailActivity.FROM_PAGE, CourseDetailActivity.PAGE_SUMMARY_DETAIL_ITEM_FRAGMENT);
+        ActivityController<CourseDetailActivity> controller = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup();
+        assertEquals("初级爵士舞初级", ((TextView) controller.get().findViewById(R.id.tv_detail_title)).getText().toString());
+        assertEquals("", ((TextView) controller.get().findViewById(R.id.tv_course_check)).getText().toString());
         controller.destroy();
     }
 }

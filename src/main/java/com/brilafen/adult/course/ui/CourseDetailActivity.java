@@ -219,7 +219,7 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
         tvCourseTarget.setText(basicTypeItemEntity.getCourse_target() != null ? Html.fromHtml(basicTypeItemEntity.getCourse_target()) : "");
         tvCourseBrief.setText(basicTypeItemEntity.getCourse_item() != null ? Html.fromHtml(basicTypeItemEntity.getCourse_item()) : "");
         CourseCheckEntity entity = JsonParseUtil.fromJsonObject(basicTypeItemEntity.getCourse_test(), CourseCheckEntity.class);
-        tvCourseCheck.setText(entity.getDesc() != null ? Html.fromHtml(entity.getDesc()) : "");
+        tvCourseCheck.setText(entity != null && entity.getDesc() != null ? Html.fromHtml(entity.getDesc()) : "");
 
         categoryId = basicTypeItemEntity.getId();
 
