@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.adult.room.entity.LiveEntity;
 import com.brilafen.adult.room.ui.RoomActivity;
 import com.brilafen.adult.util.CalendarUtil;
+import com.brilafen.adult.util.eventbus.FDEventBus;
 import com.brilafen.server.BackendServer;
 
 import org.junit.After;
@@ -77,6 +80,22 @@ public class TodayCourseTest {
         assertEquals(View.GONE, view.findViewById(R.id.ll_today_course).getVisibility());
         assertEquals("10", HttpApi.getStudentApi().getUserInfo(user.getUid(), GlobalSetting.getFdUserToken())
                 .blockingFirst().body().getLeft_class_hours());
+    }
+
+    @Test
+    public void aRecreatedViewStillHearsTheLogout() {
+        int start = (int) (System.currentTimeMillis() / 1000) + 40 * 60;
+        server.book(user.getUid(), start);
+        View view = show();
+        FragmentManager fragments = host.get().getFragmentManager();
+        fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        fragments.executePendingTransactions();
+        fragments.popBackStackImmediate();
+        Backend.waitFor(() -> CalendarUtil.format(start, null).equals(text(view, R.id.tv_course_time)));
+
+        FDEventBus.postEvent("fd_logout_success");
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_logout).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_today_course).getVisibility());
     }
 
     @Test

@@ -123,8 +123,8 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         FDEventBus.register(this);
     }
 
