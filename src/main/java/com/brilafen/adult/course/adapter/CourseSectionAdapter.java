@@ -48,11 +48,7 @@ public class CourseSectionAdapter extends BaseSectionQuickAdapter<SectionCourseE
                 .setText(R.id.tv_start_time, startTime);
 
         TeacherEntity teacherEntity = courseEntity.getTeacher_data();
-        if (teacherEntity == null) {
-            return;
-        }
-
-        helper.setText(R.id.teacher_info, mContext.getString(R.string.unit_teacher, teacherEntity.getName()));
+        helper.setText(R.id.teacher_info, teacherEntity != null ? mContext.getString(R.string.unit_teacher, teacherEntity.getName()) : "");
 
         boolean isReady = StatusUtil.isReady(courseEntity);
         boolean existPlans = !TextUtils.isEmpty(courseEntity.getSchedule_plan());

@@ -27,8 +27,20 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseEntity, BaseViewHolde
         helper.setText(R.id.tv_companion_time, CalendarUtil.format(item.getStart_time(), null))
                 .setText(R.id.tv_companion_desc, item.getCourse_desc() != null ? item.getCourse_desc() : "");
 
+        boolean visible = StatusUtil.canModifyAfterAppointment(item);
+        View btnChange = helper.getView(R.id.btn_change_teacher);
+        btnChange.setVisibility(visible ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.btn_cancel).setVisibility(visible ? View.VISIBLE : View.GONE);
+        helper.addOnClickListener(R.id.btn_change_teacher).addOnClickListener(R.id.btn_cancel);
+
         TeacherEntity teacherEntity = item.getTeacher_data();
         if (null == teacherEntity) {
+            // 没有老师信息：清掉复用条目上前一门课的老师信息
+            Glide.clear((View) helper.getView(R.id.iv_teacher_photo));
+            helper.setImageResource(R.id.iv_teacher_photo, R.mipmap.ic_photo)
+                    .setText(R.id.tv_teacher_name, "").setText(R.id.tv_university, "")
+                    .setText(R.id.tv_seniority, "").setText(R.id.tv_course_count, "");
+            ((RatingBar) helper.getView(R.id.rtb_star)).setRating(0);
             return;
         }
 
@@ -45,11 +57,5 @@ public class CoursesAdapter extends BaseQuickAdapter<CourseEntity, BaseViewHolde
 
         RatingBar ratingBar = (RatingBar) helper.getView(R.id.rtb_star);
         ratingBar.setRating(teacherEntity.getScore());
-
-        boolean visible = StatusUtil.canModifyAfterAppointment(item);
-        View btnChange = helper.getView(R.id.btn_change_teacher);
-        btnChange.setVisibility(visible ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.btn_cancel).setVisibility(visible ? View.VISIBLE : View.GONE);
-        helper.addOnClickListener(R.id.btn_change_teacher).addOnClickListener(R.id.btn_cancel);
     }
 }

@@ -49,7 +49,9 @@ public class ProductCourseAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
                 builder.append(weekDays[week.getWeek_day()]).append(CalendarUtil.format(week.getTimes().getStart_time(), "HH:mm")).append(" | ");
             }
             // cut off the trailing separator
-            helper.setText(R.id.tv_course_plan, builder.toString().substring(0, builder.toString().length() - 2));
+            helper.setText(R.id.tv_course_plan, builder.toString().substring(0, builder.toString().length() - 3));
+        } else {
+            helper.setText(R.id.tv_course_plan, "");
         }
         TeacherEntity teacherData = item.getTeacher_data();
         if (teacherData != null) {
