@@ -44,6 +44,7 @@ import com.brilafen.mvp.utils.ToastUtil;
 import com.brilafen.mvp.utils.json.JsonParseUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.ninetripods.aopermission.permissionlib.annotation.PermissionCanceled;
+import com.ninetripods.aopermission.permissionlib.annotation.PermissionDenied;
 import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 import java.lang.annotation.Annotation;
 import org.aspectj.lang.JoinPoint;
@@ -394,7 +395,7 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
     public void cancelPermission() {
     }
 
-    @PermissionCanceled
+    @PermissionDenied
     public void denyPermission(DenyBean denyBean) {
         Toast.makeText(this, "您禁止了拨打电话功能！", Toast.LENGTH_LONG).show();
     }

@@ -33,6 +33,7 @@ import com.brilafen.mvp.base.RxBaseActivity;
 import com.brilafen.mvp.http.error.ApiException;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.ninetripods.aopermission.permissionlib.annotation.PermissionCanceled;
+import com.ninetripods.aopermission.permissionlib.annotation.PermissionDenied;
 import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -296,7 +297,7 @@ public class CourseTeacherActivity extends RxBaseActivity<CourseTeacherPresenter
     /**
      * 申请权限被拒绝
      */
-    @PermissionCanceled
+    @PermissionDenied
     public void denyPermission(DenyBean denyBean) {
         Toast.makeText(this, "您禁止了拨打电话功能！", Toast.LENGTH_LONG).show();
     }

@@ -48,6 +48,7 @@ import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.utils.ToastUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.ninetripods.aopermission.permissionlib.annotation.PermissionCanceled;
+import com.ninetripods.aopermission.permissionlib.annotation.PermissionDenied;
 import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -357,7 +358,7 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
     public void cancelPermission() {//拒绝授权回调
     }
 
-    @PermissionCanceled
+    @PermissionDenied
     public void denyPermission(DenyBean denyBean) {
         Toast.makeText(this, "您禁止了拨打电话功能！", Toast.LENGTH_LONG).show();
     }

@@ -39,6 +39,7 @@ import com.brilafen.mvp.rx.RxOneClick;
 import com.brilafen.mvp.utils.ToastUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
 import com.ninetripods.aopermission.permissionlib.annotation.PermissionCanceled;
+import com.ninetripods.aopermission.permissionlib.annotation.PermissionDenied;
 import com.ninetripods.aopermission.permissionlib.aop.PermissionAspect;
 import com.ninetripods.aopermission.permissionlib.bean.DenyBean;
 import com.ninetripods.aopermission.permissionlib.util.SettingUtil;
@@ -424,7 +425,7 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     public void cancelPermission(){
     }
 //----------------处理方式3：某些异常情况被拒绝的权限无法弹出权限申请框，需要弹出自定义dialog手动开启---------------------
-    @PermissionCanceled
+    @PermissionDenied
     public void denyPermission(DenyBean denyBean) {
         List<String> mDeniedList = denyBean.getDenyList();
         StringBuilder message = new StringBuilder();
