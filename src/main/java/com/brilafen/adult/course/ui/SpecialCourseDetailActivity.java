@@ -37,6 +37,7 @@ import com.brilafen.mvp.utils.ToastUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -107,6 +108,7 @@ public class SpecialCourseDetailActivity extends RxBaseActivity<SpecialDetailPre
     }
 
     private ScheduleCourseEntity scheduleCourseEntity;
+    private Disposable videoLengthDisposable;
 
     @Override
     protected void init() {
@@ -141,7 +143,7 @@ public class SpecialCourseDetailActivity extends RxBaseActivity<SpecialDetailPre
         btnAppoint.setText(R.string.to_appoint);
         if (!TextUtils.isEmpty(specialCourseEntity.getDemo())) {
             // Read the demo video's duration off the main thread
-            Flowable.just(specialCourseEntity.getDemo())
+            videoLengthDisposable = Flowable.just(specialCourseEntity.getDemo())
                     .map(new Function<String, String>() {
 
                         @Override
@@ -239,6 +241,14 @@ public class SpecialCourseDetailActivity extends RxBaseActivity<SpecialDetailPre
     protected void onPause() {
         super.onPause();
         Jzvd.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (videoLengthDisposable != null) {
+            videoLengthDisposable.dispose();
+        }
     }
 
     @Override
