@@ -116,19 +116,23 @@ public class MyCoursesTest {
     }
 
     @Test
-    public void managerCourseRefreshesTheFirstRowAtItsCancelDeadline() {
+    public void managerCourseRefreshesEachRowAtItsCancelDeadline() {
         UserEntity user = Backend.login("到点");
         server.buy(user.getUid(), 1);
-        int start = (int) (System.currentTimeMillis() / 1000) + 1800 + 60;
-        server.book(user.getUid(), start);
+        // cancel deadlines, 30 minutes before the start, two and three hours away (clear of the other tests' lessons soon after now)
+        int first = (int) (System.currentTimeMillis() / 1000) + 1800 + 7200;
+        server.book(user.getUid(), first);
+        server.book(user.getUid(), first + 3600);
         ActivityController<ManagerCourseActivity> controller = Robolectric.buildActivity(ManagerCourseActivity.class).setup();
         ViewGroup list = controller.get().findViewById(R.id.recyclerView);
-        Backend.waitFor(() -> list.getChildCount() == 1);
-        // only a rebind of the row writes its time again
-        TextView time = list.getChildAt(0).findViewById(R.id.tv_course_time);
-        time.setText("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertEquals(CalendarUtil.format(start, "yyyy.MM.dd HH:mm"), time.getText().toString());
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        // only a rebind of a row writes its time again
+        for (int row = 0; row < 2; row++) {
+            ((TextView) list.getChildAt(row).findViewById(R.id.tv_course_time)).setText("");
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(3).plusMinutes(1));
+        assertEquals(CalendarUtil.format(first, "yyyy.MM.dd HH:mm"), text(list.getChildAt(0), R.id.tv_course_time));
+        assertEquals(CalendarUtil.format(first + 3600, "yyyy.MM.dd HH:mm"), text(list.getChildAt(1), R.id.tv_course_time));
         controller.destroy();
     }
 

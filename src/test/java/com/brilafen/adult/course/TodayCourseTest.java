@@ -84,18 +84,16 @@ public class TodayCourseTest {
 
     @Test
     public void aRecreatedViewStillHearsTheLogout() {
-        int start = (int) (System.currentTimeMillis() / 1000) + 40 * 60;
-        server.book(user.getUid(), start);
         View view = show();
         FragmentManager fragments = host.get().getFragmentManager();
         fragments.beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
         fragments.executePendingTransactions();
         fragments.popBackStackImmediate();
-        Backend.waitFor(() -> CalendarUtil.format(start, null).equals(text(view, R.id.tv_course_time)));
+        Backend.waitFor(() -> view.findViewById(R.id.ll_today_no_course).getVisibility() == View.VISIBLE);
 
         FDEventBus.postEvent("fd_logout_success");
         assertEquals(View.VISIBLE, view.findViewById(R.id.ll_logout).getVisibility());
-        assertEquals(View.GONE, view.findViewById(R.id.ll_today_course).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.ll_today_no_course).getVisibility());
     }
 
     @Test
