@@ -69,7 +69,7 @@ public class GlobalSetting {
     }
 
     public static String getCustomerPhone() {
-        return get(KEY_CUSTOMER_PHONE);
+        return prefs().getString(KEY_CUSTOMER_PHONE, "");
     }
 
     public static void setCustomerPhone(String phone) {
