@@ -1,7 +1,7 @@
 // Stands in for Agora's signalling SDK (io.agora.AgoraAPIOnlySignal, service not served here). Login,
 // logout, channel join/leave and sending answer through the callback set with callbackSet(), on the main
 // looper (so a callback set right after login still hears it). Tests may deliver an incoming message
-// with receiveInstantMessage.
+// with receiveInstantMessage or receiveChannelMessage.
 package io.agora;
 
 import android.content.Context;
@@ -70,5 +70,9 @@ public class AgoraAPIOnlySignal {
 
     public static void receiveInstantMessage(String account, int uid, String msg) {
         sInstance.answer(callback -> callback.onMessageInstantReceive(account, uid, msg));
+    }
+
+    public static void receiveChannelMessage(String channelID, String account, int uid, String msg) {
+        sInstance.answer(callback -> callback.onMessageChannelReceive(channelID, account, uid, msg));
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for Agora's RtcEngine (video-call service, not served here; no media). Joining and leaving a
 // channel answer through the handler given to create(), on the main looper; renderer views are plain
 // SurfaceViews. Tests may make a remote user join or leave with simulateUserJoined / simulateUserOffline,
-// and read whether the local audio is muted with isLocalAudioMuted.
+// and read whether the local audio, or a remote user's audio, is muted with isLocalAudioMuted / isRemoteAudioMuted.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -12,7 +12,9 @@ import android.view.SurfaceView;
 
 import io.agora.rtc.video.VideoCanvas;
 
+import java.util.HashSet;
 import java.util.Random;
+import java.util.Set;
 
 public class RtcEngine {
 
@@ -22,6 +24,7 @@ public class RtcEngine {
     private final IRtcEngineEventHandler mHandler;
     private long mJoinedAt;
     private boolean mLocalAudioMuted;
+    private final Set<Integer> mRemoteAudioMuted = new HashSet<>();
 
     private RtcEngine(IRtcEngineEventHandler handler) {
         mHandler = handler;
@@ -89,6 +92,11 @@ public class RtcEngine {
     }
 
     public int muteRemoteAudioStream(int uid, boolean muted) {
+        if (muted) {
+            mRemoteAudioMuted.add(uid);
+        } else {
+            mRemoteAudioMuted.remove(uid);
+        }
         return 0;
     }
 
@@ -98,6 +106,10 @@ public class RtcEngine {
 
     public static boolean isLocalAudioMuted() {
         return sEngine.mLocalAudioMuted;
+    }
+
+    public static boolean isRemoteAudioMuted(int uid) {
+        return sEngine.mRemoteAudioMuted.contains(uid);
     }
 
     public static void simulateUserJoined(final int uid) {

@@ -143,6 +143,15 @@ public class ClassroomTest {
         Backend.waitFor(() -> teacher.getChildCount() == 1 && students.getChildCount() == 1);
         AgoraAPIOnlySignal.receiveInstantMessage(String.valueOf(teacherUid), teacherUid, "{\"action\":\"action_mute_self\"}");
         Backend.waitFor(RtcEngine::isLocalAudioMuted);
+        // 老师给全班的取消静音、静音信令；名单外的学员离线不影响名单
+        String channel = "class_" + course.getTemp_class_id();
+        AgoraAPIOnlySignal.receiveChannelMessage(channel, String.valueOf(teacherUid), teacherUid, "{\"action\":\"action_unmute_others\"}");
+        Backend.waitFor(() -> !RtcEngine.isRemoteAudioMuted(20001));
+        AgoraAPIOnlySignal.receiveChannelMessage(channel, String.valueOf(teacherUid), teacherUid, "{\"action\":\"action_mute_others\"}");
+        Backend.waitFor(() -> RtcEngine.isRemoteAudioMuted(20001));
+        RtcEngine.simulateUserOffline(20002, 0);
+        RtcEngine.simulateUserOffline(20001, 0);
+        Backend.waitFor(() -> students.getChildCount() == 0);
 
         activity.findViewById(R.id.btn_feedback).performClick();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FeedBackDialog);

@@ -267,8 +267,10 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
             }
             index++;
           }
-          studentEntityList.remove(index);
-          mStudentAdapter.notifyDataSetChanged();
+          if (index < studentEntityList.size()) {
+            studentEntityList.remove(index);
+            mStudentAdapter.notifyDataSetChanged();
+          }
         }
       }
     });
@@ -363,14 +365,14 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
             return;
           }
           for (StudentEntity entity : studentEntityList) {
-            mPresenter.getRtcEngine().muteRemoteAudioStream(entity.getuId(), false);
+            mPresenter.getRtcEngine().muteRemoteAudioStream(entity.getuId(), true);
           }
         } else if (signalEntity.getAction().equals("action_unmute_others")) {
           if (studentEntityList == null || studentEntityList.size() == 0) {
             return;
           }
           for (StudentEntity entity : studentEntityList) {
-            mPresenter.getRtcEngine().muteRemoteAudioStream(entity.getuId(), true);
+            mPresenter.getRtcEngine().muteRemoteAudioStream(entity.getuId(), false);
           }
         }
       }
