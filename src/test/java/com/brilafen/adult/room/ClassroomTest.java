@@ -1,6 +1,7 @@
 package com.brilafen.adult.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.brilafen.adult.room.ui.EnterMethodActivity;
 import com.brilafen.adult.room.ui.EnterStatusActivity;
 import com.brilafen.adult.room.ui.RoomActivity;
 import com.brilafen.adult.view.dialog.FeedBackDialog;
+import com.brilafen.adult.view.dialog.LoadingDialog;
 import com.brilafen.server.BackendServer;
 import com.duoyi.qrscan.activity.MipcaCaptureActivity;
 
@@ -107,6 +109,15 @@ public class ClassroomTest {
 
         activity.findViewById(R.id.btn_enter_room).performClick();
         Backend.waitFor(() -> activity.getString(R.string.enter_room_conflict).equals(dialogText(R.id.tv_dialog_tip_desc)));
+        controller.destroy();
+
+        // 没带课程打开时，扫到的结果不发授权（也不崩溃）
+        controller = Robolectric.buildActivity(EnterMethodActivity.class, new Intent()).setup();
+        EnterMethodActivity bare = controller.get();
+        bare.findViewById(R.id.btn_scan).performClick();
+        shadowOf(bare).receiveResult(shadowOf(bare).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("result", "web-device-2"));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         controller.destroy();
     }
 

@@ -188,7 +188,7 @@ public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode==REQUEST_SCAN_QRCODE && resultCode==RESULT_OK){
-            if(!TextUtils.isEmpty(data.getStringExtra("result"))){
+            if(!TextUtils.isEmpty(data.getStringExtra("result")) && courseEntity!=null){
                 mPresenter.requestOtherDeviceEnter(data.getStringExtra("result"),courseEntity.getTemp_class_id());
                 if(loadingDialog==null){
                     loadingDialog=new LoadingDialog(this);
