@@ -34,6 +34,11 @@ public class LearningReportQualityAdapter extends BaseQuickAdapter<QualityEntity
 
         int currentValue = item.getValue();
         int adpterPosition = helper.getAdapterPosition();
+        //复用的行先还原各等级的样式
+        for (RadioButton rb : new RadioButton[]{rb_first, rb_two, rb_three, rb_four, rb_five}) {
+            rb.setBackgroundResource(0);
+            rb.setTextColor(mContext.getResources().getColor(R.color.primaryBlack));
+        }
         //上一次等级评估
         if (qualityEntityList != null && qualityEntityList.size() == getData().size()) {
             int lastValue = qualityEntityList.get(adpterPosition).getValue();
@@ -47,6 +52,11 @@ public class LearningReportQualityAdapter extends BaseQuickAdapter<QualityEntity
                 tv_promotion.setText("提升");
                 tv_promotion.setTextColor(mContext.getResources().getColor(R.color.color_20ce9f));
                 Drawable drawable = mContext.getResources().getDrawable(R.mipmap.ic_promote_green);
+                tv_promotion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+            } else {
+                tv_promotion.setText("下降");
+                tv_promotion.setTextColor(mContext.getResources().getColor(R.color.tab_checked_color));
+                Drawable drawable = null;
                 tv_promotion.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
 
