@@ -38,6 +38,11 @@ public class StatusPresenter extends RxPresenter<StatusContact.IView, StatusMode
 
     @Override
     public void changeTeacher(int courseId) {
+        // user info may not have been available when this presenter was created
+        if(userEntity == null){
+            userEntity = GlobalSetting.getUserInfo();
+            token = GlobalSetting.getFdUserToken();
+        }
         subscribe(todayCourseModel.changeTeacher(courseId,userEntity.getUid(),token, new ModelCallBack<CourseEntity>() {
             @Override
             public void onSuccess(CourseEntity data) {

@@ -21,6 +21,11 @@ public class CompanionDetailPresenter extends RxPresenter<CompanionDetailContact
 
     @Override
     public void getReportDetail(int id) {
+        // user info may not have been available when this presenter was created
+        if(userEntity == null){
+            userEntity = GlobalSetting.getUserInfo();
+            token = GlobalSetting.getFdUserToken();
+        }
         subscribe(mModel.getReportDetail(userEntity.getUid(), token, id, new ModelCallBack<DetailEntity>() {
             @Override
             public void onSuccess(DetailEntity detailEntity) {
