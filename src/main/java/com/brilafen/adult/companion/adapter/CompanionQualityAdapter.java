@@ -16,6 +16,7 @@ public class CompanionQualityAdapter extends BaseQuickAdapter<QualityEntity, Bas
     protected void convert(BaseViewHolder helper, QualityEntity item) {
         helper.setText(R.id.tv_item_name, item.getName());
         helper.setText(R.id.tv_item_status, item.getValue_desc());
+        helper.getView(R.id.iv_item_status_image).setVisibility(View.VISIBLE);
         if (item.getValue() == 1)//1-不合格，2-合格，3-良好，4-优秀
             helper.setImageResource(R.id.iv_item_status_image, R.mipmap.ic_status_color_one);
         else if (item.getValue() == 2) {
