@@ -71,8 +71,10 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 mCurrentPrimaryItem.setMenuVisibility(false);
                 mCurrentPrimaryItem.setUserVisibleHint(false);
             }
-            fragment.setMenuVisibility(true);
-            fragment.setUserVisibleHint(true);
+            if (fragment != null) {
+                fragment.setMenuVisibility(true);
+                fragment.setUserVisibleHint(true);
+            }
             mCurrentPrimaryItem = fragment;
         }
     }
