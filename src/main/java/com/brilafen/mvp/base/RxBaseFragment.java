@@ -34,6 +34,7 @@ public abstract class RxBaseFragment<P extends IBasePresenter> extends Fragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mPresenter.destroyView();
         mUnbinder.unbind();
     }
 
