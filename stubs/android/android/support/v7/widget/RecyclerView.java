@@ -320,6 +320,13 @@ public class RecyclerView extends ViewGroup {
                     childDimension == LayoutParams.MATCH_PARENT ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         }
 
+        // this RecyclerView keeps every item view attached itself: detaching and adding change nothing
+        public void detachAndScrapAttachedViews(Recycler recycler) {
+        }
+
+        public void addView(View child) {
+        }
+
         public int getDecoratedMeasuredWidth(View child) {
             return child.getMeasuredWidth();
         }

@@ -21,8 +21,10 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int x = left;
         int y = getPaddingTop();
         int lineHeight = 0;
+        detachAndScrapAttachedViews(recycler);
         for (int i = 0; i < getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
+            addView(child);
             measureChildWithMargins(child, 0, 0);
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
             int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
