@@ -144,8 +144,13 @@ public class ViewPager extends ViewGroup {
         return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
+    // as in the support library (this ViewPager only ever calls onPageSelected)
     public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
         void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
     }
 
     public interface OnAdapterChangeListener {

@@ -35,8 +35,16 @@ public class TabLayout extends LinearLayout {
         mViewPager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
             public void onPageSelected(int position) {
                 selectTab(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
             }
         });
         viewPager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
