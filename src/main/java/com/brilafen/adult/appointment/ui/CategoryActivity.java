@@ -136,7 +136,7 @@ public class CategoryActivity extends RxBaseActivity<CategoryPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ibtn_close:
-                setResult(RESULT_OK);
+                setResult(RESULT_CANCELED);
                 finish();
                 break;
             case R.id.btn_h1_next:

@@ -85,6 +85,7 @@ public class StatusActivity extends RxBaseActivity<StatusPresenter> implements S
 
         if (status == 0) {
             finish();
+            return;
         }
 
         boolean isSuccess = status == 200;

@@ -16,7 +16,7 @@ public class CompanionLabelAdapter extends BaseQuickAdapter<PracticeLabelEntity,
         helper.setText(R.id.item_name, item.getName());
         helper.setText(R.id.item_reason, item.getValue_desc());
 
-        if (item.getValue() < 200) {//200分以下算正确，200分以上算错误
+        if (item.getValue() <= 200) {//200分以下算正确，200分以上算错误
             helper.setBackgroundRes(R.id.item_reason, R.drawable.shape_right_round_green);
         } else if (item.getValue() > 200) {
             helper.setBackgroundRes(R.id.item_reason, R.drawable.shape_right_round_red);

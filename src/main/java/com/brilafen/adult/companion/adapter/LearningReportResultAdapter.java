@@ -29,6 +29,8 @@ public class LearningReportResultAdapter extends BaseQuickAdapter<PracticeLabelE
         helper.setText(R.id.tv_problems, item.getName() + item.getValue_desc());
         int labelId = item.getId();
         int currentValue = item.getValue();
+        helper.setText(R.id.tv_check_result, "");
+        helper.setImageResource(R.id.iv_status_show, 0);
 
         //上次标签
         if (labelEntities != null) {

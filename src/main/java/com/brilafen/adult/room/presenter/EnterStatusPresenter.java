@@ -75,11 +75,15 @@ public class EnterStatusPresenter extends RxPresenter<EnterStatusContact.IView, 
 
             @Override
             public void onMessageSendError(String messageID, int ecode) {
+                AgoraSignal.setCallback(null);
+                AgoraSignal.logout();
                 mView.sendSingleMsgError("信令发送失败:" + ecode);
             }
 
             @Override
             public void onError(String name, int ecode, String desc) {
+                AgoraSignal.setCallback(null);
+                AgoraSignal.logout();
                 mView.sendSingleMsgError(name + ":" + ecode + ":" + desc);
             }
 

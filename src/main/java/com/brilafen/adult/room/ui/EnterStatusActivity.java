@@ -100,6 +100,9 @@ public class EnterStatusActivity extends RxBaseActivity<EnterStatusPresenter> im
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if(loadingDialog!=null){
+                        loadingDialog.dismiss();
+                    }
                     finish();
                 }
             });
