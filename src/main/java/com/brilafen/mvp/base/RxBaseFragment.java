@@ -38,14 +38,6 @@ public abstract class RxBaseFragment<P extends IBasePresenter> extends Fragment 
         mUnbinder.unbind();
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.destroyView();
-        }
-    }
-
     protected abstract int getLayoutId();
 
     protected abstract void initView(View view);
