@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.brilafen.mvp.http.RetrofitHelper;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.http.error.ExceptionEntity;
 import com.sun.net.httpserver.HttpServer;
@@ -34,8 +35,8 @@ public class ObserverMapperTest {
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        answer("/ok", 200, "{\"message\":\"hi\"}");
-        answer("/bad", 632, "{\"message\":\"课时不足\",\"left_class_hours\":\"0.5\"}");
+        answer("/ok", ApiErrorConsts.HTTP_OK, "{\"message\":\"hi\"}");
+        answer("/bad", ApiErrorConsts.API_LEFT_COURSE_NOT_ENOUGH, "{\"message\":\"课时不足\",\"left_class_hours\":\"0.5\"}");
         server.start();
     }
 
@@ -67,7 +68,7 @@ public class ObserverMapperTest {
         assertEquals("hi", api.ok().compose(ObserverMapper.<ExceptionEntity>transformerRaw()).blockingFirst().getMessage());
 
         ApiException e = (ApiException) error(api.bad());
-        assertEquals(632, e.getCode());
+        assertEquals(ApiErrorConsts.API_LEFT_COURSE_NOT_ENOUGH, e.getCode());
         assertEquals("{\"message\":\"课时不足\",\"left_class_hours\":\"0.5\"}", e.getMessage());
 
         int closed = server.getAddress().getPort();
