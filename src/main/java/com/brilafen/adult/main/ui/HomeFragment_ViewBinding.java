@@ -23,11 +23,11 @@ import com.stx.xhb.xbanner.XBanner;
 public class HomeFragment_ViewBinding implements Unbinder {
     private HomeFragment target;
 
-    private View view2131296569;
-    private View view2131296558;
-    private View view2131296466;
-    private View view2131296465;
-    private View view2131296335;
+    private View viewLl_show_profile;
+    private View viewLlCustomerService;
+    private View viewFlWithoutPay;
+    private View viewFlToCompanion;
+    private View viewBtnCourseContent;
 
     @UiThread
     public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_show_profile, "field 'll_show_profile' and method 'onViewClicked'");
         target.ll_show_profile = Utils.castView(view, R.id.ll_show_profile, "field 'll_show_profile'", LinearLayout.class);
-        view2131296569 = view;
+        viewLl_show_profile = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tvWellCome = Utils.findRequiredViewAsType(source, R.id.tv_wellcome, "field 'tvWellCome'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_customer_service, "field 'llCustomerService' and method 'onViewClicked'");
         target.llCustomerService = Utils.castView(view, R.id.ll_customer_service, "field 'llCustomerService'", LinearLayout.class);
-        view2131296558 = view;
+        viewLlCustomerService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.flHomeCourse = Utils.findRequiredViewAsType(source, R.id.fl_home_course, "field 'flHomeCourse'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.fl_without_pay, "field 'flWithoutPay' and method 'onViewClicked'");
         target.flWithoutPay = Utils.castView(view, R.id.fl_without_pay, "field 'flWithoutPay'", ImageButton.class);
-        view2131296466 = view;
+        viewFlWithoutPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.fl_to_companion, "field 'flToCompanion' and method 'onViewClicked'");
         target.flToCompanion = Utils.castView(view, R.id.fl_to_companion, "field 'flToCompanion'", FrameLayout.class);
-        view2131296465 = view;
+        viewFlToCompanion = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.vSepLine = Utils.findRequiredView(source, R.id.v_sep_line, "field 'vSepLine'");
         view = Utils.findRequiredView(source, R.id.btn_course_content, "field 'btnCourseContent' and method 'onViewClicked'");
         target.btnCourseContent = Utils.castView(view, R.id.btn_course_content, "field 'btnCourseContent'", Button.class);
-        view2131296335 = view;
+        viewBtnCourseContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.mBanner = null;
         target.llHaveEntry = null;
 
-        view2131296569.setOnClickListener(null);
-        view2131296569 = null;
-        view2131296558.setOnClickListener(null);
-        view2131296558 = null;
-        view2131296466.setOnClickListener(null);
-        view2131296466 = null;
-        view2131296465.setOnClickListener(null);
-        view2131296465 = null;
-        view2131296335.setOnClickListener(null);
-        view2131296335 = null;
+        viewLl_show_profile.setOnClickListener(null);
+        viewLl_show_profile = null;
+        viewLlCustomerService.setOnClickListener(null);
+        viewLlCustomerService = null;
+        viewFlWithoutPay.setOnClickListener(null);
+        viewFlWithoutPay = null;
+        viewFlToCompanion.setOnClickListener(null);
+        viewFlToCompanion = null;
+        viewBtnCourseContent.setOnClickListener(null);
+        viewBtnCourseContent = null;
     }
 }

@@ -19,11 +19,11 @@ import com.brilafen.adult.R;
 public class BabyInfoActivity_ViewBinding implements Unbinder {
   private BabyInfoActivity target;
 
-  private View view2131296339;
+  private View viewBtnFinish;
 
-  private View view2131296329;
+  private View viewBtnChooseDay;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
   @UiThread
   public BabyInfoActivity_ViewBinding(BabyInfoActivity target) {
@@ -44,7 +44,7 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
     target.rgSexChoose = Utils.findRequiredViewAsType(source, R.id.rg_sex_choose, "field 'rgSexChoose'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
     target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
-    view2131296339 = view;
+    viewBtnFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_choose_day, "field 'btnChooseDay' and method 'onViewClicked'");
     target.btnChooseDay = Utils.castView(view, R.id.btn_choose_day, "field 'btnChooseDay'", ImageButton.class);
-    view2131296329 = view;
+    viewBtnChooseDay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class BabyInfoActivity_ViewBinding implements Unbinder {
     target.btnChooseDay = null;
     target.ibtnBack = null;
 
-    view2131296339.setOnClickListener(null);
-    view2131296339 = null;
-    view2131296329.setOnClickListener(null);
-    view2131296329 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    viewBtnFinish.setOnClickListener(null);
+    viewBtnFinish = null;
+    viewBtnChooseDay.setOnClickListener(null);
+    viewBtnChooseDay = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
   }
 }
