@@ -59,13 +59,13 @@ public class HomeModel implements HomeContact.IModel {
      *
      * @param uid
      * @param token
-     * @param type
+     * @param classId
      * @param callBack
      * @return
      */
     @Override
-    public Disposable getEnterStatus(String uid, String token, int type, final ModelCallBack<EnterStatusEntity> callBack) {
-        return HttpApi.getStudentApi().getEntryStatus(type, uid, token)
+    public Disposable getEnterStatus(String uid, String token, int classId, final ModelCallBack<EnterStatusEntity> callBack) {
+        return HttpApi.getStudentApi().getEntryStatus(classId, uid, token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.<EnterStatusEntity>transformerRaw())
                 .subscribe(new Consumer<EnterStatusEntity>() {
@@ -142,11 +142,11 @@ public class HomeModel implements HomeContact.IModel {
                 .compose(ObserverMapper.<List<QAEntity>>transformerRaw())
                 .subscribe(new Consumer<List<QAEntity>>() {
                     @Override
-                    public void accept(List<QAEntity> videoEntities) throws Exception {
+                    public void accept(List<QAEntity> qaEntities) throws Exception {
                         if (callBack == null) {
                             return;
                         }
-                        callBack.onSuccess(videoEntities);
+                        callBack.onSuccess(qaEntities);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -95,14 +95,14 @@ public class MainModel implements MainContact.IModel {
     /**
      * 检测应用升级信息
      *
-     * @param currentVersion
-     * @param versionCode
+     * @param system
+     * @param type
      * @param callBack
      * @return
      */
     @Override
-    public Disposable checkUpdate(String currentVersion, int versionCode, final ModelCallBack<AppInfoEntity> callBack) {
-        return HttpApi.getStudentApi().getVersionInfo(currentVersion, versionCode)
+    public Disposable checkUpdate(String system, int type, final ModelCallBack<AppInfoEntity> callBack) {
+        return HttpApi.getStudentApi().getVersionInfo(system, type)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.<AppInfoEntity>transformerRaw())
                 .subscribe(new Consumer<AppInfoEntity>() {

@@ -18,10 +18,10 @@ public class BabyInfoModel implements BabyInfoContact.IModel {
 
     @Override
     public Disposable patchStudentInfo(UserEntity params, final ModelCallBack<RespMsgEntity> callBack) {
-        String uid = GlobalSetting.getFdUserToken();
+        String token = GlobalSetting.getFdUserToken();
         return HttpApi.getStudentApi()
                 .patchStudentInfo(params.getUid(), params.getUid(), params.getName(), "", params.getSex(),
-                        params.getBirthday(), params.getDance_age(), params.getDance_grades(), params.getDance_base_skill(), uid)
+                        params.getBirthday(), params.getDance_age(), params.getDance_grades(), params.getDance_base_skill(), token)
                 .compose(ObserverMapper.<RespMsgEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<RespMsgEntity>transformerRaw())
                 .subscribe(new Consumer<RespMsgEntity>() {

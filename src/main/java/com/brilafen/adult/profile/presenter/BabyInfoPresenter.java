@@ -31,12 +31,12 @@ public class BabyInfoPresenter extends RxPresenter<BabyInfoContact.IView, BabyIn
     }
 
     @Override
-    public void updateStudentInfo(String displayName, int birthYear, int gender, int grade,
+    public void updateStudentInfo(String displayName, int birthday, int gender, int grade,
                                   List<DanceStatusEntity> danceStatusEntity) {
 
         userEntity.setSex(gender);
         userEntity.setName(displayName);
-        userEntity.setBirthday(birthYear);
+        userEntity.setBirthday(birthday);
 
         subscribe(mModel.patchStudentInfo(userEntity, new ModelCallBack<RespMsgEntity>() {
             @Override

@@ -175,7 +175,7 @@ public class BabySkillActivity extends RxBaseActivity<BabySkillPresenter> implem
 
     }
     @Override
-    public void showPatchSuccess(String entity) {
+    public void showPatchSuccess(String msg) {
 
         if(routerPage!=null) {
             Class<?> targetClass = FDUtil.getTargetClass(routerPage);

@@ -42,9 +42,9 @@ public class BuyAdapter extends BaseSectionQuickAdapter<SectionPackageEntity, Ba
         FrameLayout layout = helper.getView(R.id.fl_discount);
         layout.setVisibility(isDiscount ? View.VISIBLE : View.GONE);
 
-        boolean isShowMonth = item.isChecked();
+        boolean isSelected = item.isChecked();
         FrameLayout cvGoods = helper.getView(R.id.cv_goods);
-        cvGoods.setBackgroundResource(isShowMonth ? R.drawable.shape_goods : R.drawable.shape_goods_unselect);
+        cvGoods.setBackgroundResource(isSelected ? R.drawable.shape_goods : R.drawable.shape_goods_unselect);
     }
 
 

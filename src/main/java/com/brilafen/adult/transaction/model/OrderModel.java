@@ -15,8 +15,8 @@ import java.util.List;
 
 public class OrderModel implements OrderContact.IModel {
     @Override
-    public Disposable getTransactions(String uid, String token, int offset, int count, final ModelCallBack<List<TransactionEntity>> callBack) {
-        return HttpApi.getStudentApi().getTransactions(uid, token, offset, count)
+    public Disposable getTransactions(String uid, String token, int page, int pageSize, final ModelCallBack<List<TransactionEntity>> callBack) {
+        return HttpApi.getStudentApi().getTransactions(uid, token, page, pageSize)
                 .compose(ObserverMapper.<List<TransactionEntity>>rxSchedulerHelper())
                 .compose(ObserverMapper.<List<TransactionEntity>>transformerRaw())
                 .subscribe(new Consumer<List<TransactionEntity>>() {

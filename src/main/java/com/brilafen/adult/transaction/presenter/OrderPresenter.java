@@ -29,12 +29,12 @@ public class OrderPresenter extends RxPresenter<OrderContact.IView, OrderModel> 
 
 
     @Override
-    public void getTransactions(int offset, int count) {
+    public void getTransactions(int page, int pageSize) {
         if(userEntity==null || TextUtils.isEmpty(token)){
             return;
         }
 
-        subscribe(mModel.getTransactions(userEntity.getUid(), token, offset, count, new ModelCallBack<List<TransactionEntity>>() {
+        subscribe(mModel.getTransactions(userEntity.getUid(), token, page, pageSize, new ModelCallBack<List<TransactionEntity>>() {
             @Override
             public void onSuccess(List<TransactionEntity> transactionEntities) {
                 if(transactionEntities==null){

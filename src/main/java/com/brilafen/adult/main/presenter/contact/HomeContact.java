@@ -28,7 +28,7 @@ public class HomeContact {
 
         Disposable getCustomerPhone(ModelCallBack<CustomerPhoneEntity> callBack);
 
-        Disposable getEnterStatus(String token, String courseId, int userType, ModelCallBack<EnterStatusEntity> callBack);
+        Disposable getEnterStatus(String uid, String token, int classId, ModelCallBack<EnterStatusEntity> callBack);
 
         Disposable getMidBanner(ModelCallBack<List<BannerEntity>> callBack);
     }

@@ -13,11 +13,11 @@ import io.reactivex.disposables.Disposable;
 public class MainContact {
 
     public interface IModel extends IBaseModel {
-        Disposable checkUpdate(String token, int version, ModelCallBack<AppInfoEntity> modelCallBack);
+        Disposable checkUpdate(String system, int type, ModelCallBack<AppInfoEntity> modelCallBack);
 
-        Disposable getCompanionCount(String token, String userId, ModelCallBack<CompanionCountEntity> modelCallBack);
+        Disposable getCompanionCount(String uid, String token, ModelCallBack<CompanionCountEntity> modelCallBack);
 
-        Disposable logout(String token, String userId, ModelCallBack<RespMsgEntity> modelCallBack);
+        Disposable logout(String uid, String token, ModelCallBack<RespMsgEntity> modelCallBack);
     }
 
     public interface IView extends IBaseView {

@@ -9,7 +9,7 @@ public class BabySkillContact {
 
     public interface IView extends IBaseView{
         void showBabySkill(UserEntity entity);
-        void showPatchSuccess(String entity);
+        void showPatchSuccess(String msg);
         void showError(String msg);
     }
 

@@ -17,11 +17,11 @@ public class ProfileContact {
 
     public interface IModel extends IBaseModel{
 
-        Disposable getUserInfo(String classID, String token, ModelCallBack<UserEntity> callback);
+        Disposable getUserInfo(String uid, String token, ModelCallBack<UserEntity> callback);
 
-        Disposable getExerienceLiveEntry(String classID, String token, ModelCallBack<ExpClassEntity> callback);
+        Disposable getExerienceLiveEntry(String uid, String token, ModelCallBack<ExpClassEntity> callback);
 
-        Disposable logout(String classID, String token, ModelCallBack<RespMsgEntity> callback);
+        Disposable logout(String uid, String token, ModelCallBack<RespMsgEntity> callback);
 
     }
 

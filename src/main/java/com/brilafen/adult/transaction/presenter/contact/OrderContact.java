@@ -22,6 +22,6 @@ public class OrderContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getTransactions(String token, String uid, int page, int pageSize, ModelCallBack<List<TransactionEntity>> callBack);
+        Disposable getTransactions(String uid, String token, int page, int pageSize, ModelCallBack<List<TransactionEntity>> callBack);
     }
 }
