@@ -43,8 +43,8 @@ public class ParentAdapter extends RecyclerView.Adapter<ParentAdapter.ParentView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ParentViewHolder parentViewHolder, int i) {
-        ParentEntity parentEntity = mData.get(i);
+    public void onBindViewHolder(@NonNull ParentViewHolder parentViewHolder, int position) {
+        ParentEntity parentEntity = mData.get(position);
         //头像
         Glide.with(mContext).load(parentEntity.getAvatar())
                 .placeholder(R.mipmap.ic_photo)

@@ -66,8 +66,8 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TeacherViewHolder teacherViewHolder, int i) {
-        TeacherEntity teacherEntity = mData.get(i);
+    public void onBindViewHolder(@NonNull TeacherViewHolder teacherViewHolder, int position) {
+        TeacherEntity teacherEntity = mData.get(position);
         //头像
         Glide.with(mContext).load(teacherEntity.getAvatar())
                 .placeholder(R.mipmap.ic_photo)

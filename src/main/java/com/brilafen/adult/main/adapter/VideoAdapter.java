@@ -45,14 +45,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final VideoViewHolder videoViewHolder, final int i) {
-        VideoEntity videoEntity = mData.get(i);
+    public void onBindViewHolder(@NonNull final VideoViewHolder videoViewHolder, final int position) {
+        VideoEntity videoEntity = mData.get(position);
         //视频第一帧图片
         Glide.with(mContext).load(videoEntity.getUrl())
                 .bitmapTransform(new CircleTransform(mContext))
                 .into(videoViewHolder.ivFirstFrame);
         Uri uri = Uri.parse(videoEntity.getUrl());
-        if (playIndex == i) {
+        if (playIndex == position) {
             videoViewHolder.ivFirstFrame.setVisibility(View.GONE);
         } else {
             videoViewHolder.vdCompanionPlay.setVideoURI(uri);

@@ -82,29 +82,29 @@ public class BabySkillActivity extends RxBaseActivity<BabySkillPresenter> implem
     private void initLeg() {
 
         singleLeg.setTitle(getString(R.string.leg_skill));
-        List<ChoiceEntity> items = new ArrayList<>();
-        items.add(new ChoiceEntity(1, "竖叉小于180º"));
-        items.add(new ChoiceEntity(2, "竖叉180º"));
-        items.add(new ChoiceEntity(3, "竖叉大于180º"));
-        singleLeg.setChoiceItem(items);
+        List<ChoiceEntity> verticalItems = new ArrayList<>();
+        verticalItems.add(new ChoiceEntity(1, "竖叉小于180º"));
+        verticalItems.add(new ChoiceEntity(2, "竖叉180º"));
+        verticalItems.add(new ChoiceEntity(3, "竖叉大于180º"));
+        singleLeg.setChoiceItem(verticalItems);
 
 
         single2Leg.setTitle(getString(R.string.leg_skill));
-        List<ChoiceEntity> items2 = new ArrayList<>();
-        items2.add(new ChoiceEntity(1, "横叉180º"));
-        items2.add(new ChoiceEntity(2, "横叉大于180º"));
-        single2Leg.setChoiceItem(items2);
+        List<ChoiceEntity> horizontalItems = new ArrayList<>();
+        horizontalItems.add(new ChoiceEntity(1, "横叉180º"));
+        horizontalItems.add(new ChoiceEntity(2, "横叉大于180º"));
+        single2Leg.setChoiceItem(horizontalItems);
 
     }
 
     private void initSitup() {
 
         singleSitup.setTitle(getString(R.string.situp));
-        List<ChoiceEntity> sItems = new ArrayList<>();
-        sItems.add(new ChoiceEntity(1, "15个以下"));
-        sItems.add(new ChoiceEntity(2, "15个~30个"));
-        sItems.add(new ChoiceEntity(3, "30个以上"));
-        singleSitup.setChoiceItem(sItems);
+        List<ChoiceEntity> situpItems = new ArrayList<>();
+        situpItems.add(new ChoiceEntity(1, "15个以下"));
+        situpItems.add(new ChoiceEntity(2, "15个~30个"));
+        situpItems.add(new ChoiceEntity(3, "30个以上"));
+        singleSitup.setChoiceItem(situpItems);
 
     }
 

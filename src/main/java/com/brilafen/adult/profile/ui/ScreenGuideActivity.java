@@ -113,8 +113,8 @@ public class ScreenGuideActivity extends RxBaseActivity<GuidePresenter> implemen
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override
