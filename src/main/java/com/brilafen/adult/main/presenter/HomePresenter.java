@@ -13,6 +13,7 @@ import com.brilafen.adult.profile.model.ProfileModel;
 import com.brilafen.adult.room.entity.EnterStatusEntity;
 import com.brilafen.adult.util.eventbus.FDEventBus;
 import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.presenter.RxPresenter;
 
@@ -82,7 +83,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
 
       @Override public void onApiException(ApiException e) {
         // server code 605 forces a logout
-        if (e.getCode() == 605) {
+        if (e.getCode() == ApiErrorConsts.API_BAD_TOKEN) {
           FDEventBus.postEvent("fd_logout_success");
         }
 
@@ -119,7 +120,7 @@ public class HomePresenter extends RxPresenter<HomeContact.IView, HomeContact.IM
 
             @Override public void onApiException(ApiException e) {
               // server code 605 forces a logout
-              if (e.getCode() == 605) {
+              if (e.getCode() == ApiErrorConsts.API_BAD_TOKEN) {
                 FDEventBus.postEvent("fd_logout_success");
               }
             }

@@ -147,14 +147,14 @@ public class MainActivity extends RxBaseActivity<MainPresenter> implements MainC
         public void onCheckedChanged(RadioGroup group, int checkId) {
             switch (checkId) {
                 case R.id.rb_tab_home:
-                    changeFragmentByTag("home_tag");
+                    changeFragmentByTag(FragmentController.HOME_TAG);
                     break;
                 case R.id.rb_tab_appoint_class:
-                    changeFragmentByTag("summary_tag");
+                    changeFragmentByTag(FragmentController.SUMMARY_TAG);
                     break;
                 case R.id.rb_tab_companion_list:
                     rbTabProfile.hideIndicator();
-                    changeFragmentByTag("profile_tag");
+                    changeFragmentByTag(FragmentController.PROFILE_TAG);
                     break;
             }
         }

@@ -10,6 +10,7 @@ import com.brilafen.adult.profile.presenter.contact.ProfileContact;
 import com.brilafen.adult.room.entity.LiveEntity;
 import com.brilafen.adult.util.eventbus.FDEventBus;
 import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.presenter.RxPresenter;
 
@@ -76,7 +77,7 @@ public class ProfilePrensenter
             @Override
             public void onApiException(ApiException e) {
                 // Error code 605 broadcasts a logout event
-                if (e.getCode() == 605) {
+                if (e.getCode() == ApiErrorConsts.API_BAD_TOKEN) {
                     FDEventBus.postEvent("fd_logout_success");
                 }
                 mView.showError(e.getMessage());

@@ -198,7 +198,7 @@ public class BabyInfoActivity extends RxBaseActivity<BabyInfoPresenter> implemen
             String defaultBirthday = CalendarUtil.format(userEntity.getBirthday(), "yyyy-MM-dd");
             etBirthday.setText(defaultBirthday==null?"":defaultBirthday);
         }
-        rgSexChoose.check(userEntity.getSex() == 1 ?R.id.rb_boy:R.id.rb_girl);
+        rgSexChoose.check(userEntity.getSex() == SEX_BOY ?R.id.rb_boy:R.id.rb_girl);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ScreenGuideActivity extends RxBaseActivity<GuidePresenter> implemen
             wvGuide.getSettings().setJavaScriptEnabled(true);
             // 允许加载网络图片
             wvGuide.getSettings().setBlockNetworkImage(false);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 wvGuide.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
         } catch (Exception e) {

@@ -168,7 +168,7 @@ public class BuyActivity extends RxBaseActivity<BuyPresenter> implements BuyCont
 
     static final void callCs_aroundBody0(BuyActivity activity, JoinPoint joinPoint) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.CALL");
+        intent.setAction(Intent.ACTION_CALL);
         intent.setData(Uri.parse("tel:" + activity.phone));
         activity.startActivity(intent);
     }
