@@ -83,7 +83,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherV
         //课时数
         teacherViewHolder.practiceCount.setText(mContext.getString(R.string.unit_companions, teacherEntity.getTotal_teach_hours()));
         //综合评分
-        teacherViewHolder.rtbByParent.setRating((float) teacherEntity.getScore());
+        teacherViewHolder.rtbByParent.setRating(teacherEntity.getScore());
     }
 
     @Override
