@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class AppointmentActivity_ViewBinding implements Unbinder {
     private AppointmentActivity target;
 
-    private View view2131296564;
-    private View view2131296323;
-    private View view2131296318;
-    private View view2131296480;
+    private View viewLlMyCourse;
+    private View viewBtnBuyHours;
+    private View viewBtnAppoint;
+    private View viewIbtnBack;
 
     @UiThread
     public AppointmentActivity_ViewBinding(AppointmentActivity target) {
@@ -34,7 +34,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.ll_my_course, "field 'llMyCourse' and method 'onViewClicked'");
         target.llMyCourse = Utils.castView(view, R.id.ll_my_course, "field 'llMyCourse'", LinearLayout.class);
-        view2131296564 = view;
+        viewLlMyCourse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -43,7 +43,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_buy_hours, "field 'btnBuyHours' and method 'onViewClicked'");
         target.btnBuyHours = Utils.castView(view, R.id.btn_buy_hours, "field 'btnBuyHours'", Button.class);
-        view2131296323 = view;
+        viewBtnBuyHours = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -54,7 +54,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         target.tvLeftHours = Utils.findRequiredViewAsType(source, R.id.tv_left_hours, "field 'tvLeftHours'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_appoint, "field 'btnAppoint' and method 'onViewClicked'");
         target.btnAppoint = Utils.castView(view, R.id.btn_appoint, "field 'btnAppoint'", Button.class);
-        view2131296318 = view;
+        viewBtnAppoint = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -64,7 +64,7 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         target.llCourseHour = Utils.findRequiredViewAsType(source, R.id.ll_course_hour, "field 'llCourseHour'", LinearLayout.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.ibtn_back, "method 'onViewClicked'");
-        view2131296480 = view;
+        viewIbtnBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -88,13 +88,13 @@ public class AppointmentActivity_ViewBinding implements Unbinder {
         target.llCourseHour = null;
         target.refreshLayout = null;
 
-        view2131296564.setOnClickListener(null);
-        view2131296564 = null;
-        view2131296323.setOnClickListener(null);
-        view2131296323 = null;
-        view2131296318.setOnClickListener(null);
-        view2131296318 = null;
-        view2131296480.setOnClickListener(null);
-        view2131296480 = null;
+        viewLlMyCourse.setOnClickListener(null);
+        viewLlMyCourse = null;
+        viewBtnBuyHours.setOnClickListener(null);
+        viewBtnBuyHours = null;
+        viewBtnAppoint.setOnClickListener(null);
+        viewBtnAppoint = null;
+        viewIbtnBack.setOnClickListener(null);
+        viewIbtnBack = null;
     }
 }

@@ -16,9 +16,9 @@ import com.brilafen.adult.view.NestGridView;
 public class CategoryActivity_ViewBinding implements Unbinder {
   private CategoryActivity target;
 
-  private View view2131296481;
+  private View viewIbtnClose;
 
-  private View view2131296341;
+  private View viewBtnH1Next;
 
   @UiThread
   public CategoryActivity_ViewBinding(CategoryActivity target) {
@@ -34,7 +34,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.ngvDepartment = Utils.findRequiredViewAsType(source, R.id.ngv_department, "field 'ngvDepartment'", NestGridView.class);
     view = Utils.findRequiredView(source, R.id.ibtn_close, "field 'ibtnClose' and method 'onViewClicked'");
     target.ibtnClose = Utils.castView(view, R.id.ibtn_close, "field 'ibtnClose'", ImageButton.class);
-    view2131296481 = view;
+    viewIbtnClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_h1_next, "field 'btnH1Next' and method 'onViewClicked'");
     target.btnH1Next = Utils.castView(view, R.id.btn_h1_next, "field 'btnH1Next'", Button.class);
-    view2131296341 = view;
+    viewBtnH1Next = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class CategoryActivity_ViewBinding implements Unbinder {
     target.ibtnClose = null;
     target.btnH1Next = null;
 
-    view2131296481.setOnClickListener(null);
-    view2131296481 = null;
-    view2131296341.setOnClickListener(null);
-    view2131296341 = null;
+    viewIbtnClose.setOnClickListener(null);
+    viewIbtnClose = null;
+    viewBtnH1Next.setOnClickListener(null);
+    viewBtnH1Next = null;
   }
 }

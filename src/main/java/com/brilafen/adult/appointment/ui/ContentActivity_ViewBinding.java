@@ -19,11 +19,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ContentActivity_ViewBinding implements Unbinder {
   private ContentActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296327;
+  private View viewBtnChangeCategory;
 
-  private View view2131296341;
+  private View viewBtnH1Next;
 
   @UiThread
   public ContentActivity_ViewBinding(ContentActivity target) {
@@ -37,7 +37,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_change_category, "field 'btnChangeCategory' and method 'onViewClicked'");
     target.btnChangeCategory = Utils.castView(view, R.id.btn_change_category, "field 'btnChangeCategory'", Button.class);
-    view2131296327 = view;
+    viewBtnChangeCategory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_h1_next, "field 'btnH1Next' and method 'onViewClicked'");
     target.btnH1Next = Utils.castView(view, R.id.btn_h1_next, "field 'btnH1Next'", Button.class);
-    view2131296341 = view;
+    viewBtnH1Next = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class ContentActivity_ViewBinding implements Unbinder {
     target.tvCategorySeries = null;
     target.tvEmpty = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296327.setOnClickListener(null);
-    view2131296327 = null;
-    view2131296341.setOnClickListener(null);
-    view2131296341 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewBtnChangeCategory.setOnClickListener(null);
+    viewBtnChangeCategory = null;
+    viewBtnH1Next.setOnClickListener(null);
+    viewBtnH1Next = null;
   }
 }

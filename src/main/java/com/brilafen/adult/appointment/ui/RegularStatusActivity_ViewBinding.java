@@ -19,9 +19,9 @@ import com.brilafen.adult.view.weektime.CommonWeekTimeLayout;
 public class RegularStatusActivity_ViewBinding implements Unbinder {
   private RegularStatusActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296359;
+  private View viewBtnToCourseList;
 
   @UiThread
   public RegularStatusActivity_ViewBinding(RegularStatusActivity target) {
@@ -35,7 +35,7 @@ public class RegularStatusActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class RegularStatusActivity_ViewBinding implements Unbinder {
     target.flManager = Utils.findRequiredViewAsType(source, R.id.fl_manager, "field 'flManager'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_to_course_list, "field 'btnToCourseList' and method 'onViewClicked'");
     target.btnToCourseList = Utils.castView(view, R.id.btn_to_course_list, "field 'btnToCourseList'", Button.class);
-    view2131296359 = view;
+    viewBtnToCourseList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,9 +95,9 @@ public class RegularStatusActivity_ViewBinding implements Unbinder {
     target.flManager = null;
     target.btnToCourseList = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewBtnToCourseList.setOnClickListener(null);
+    viewBtnToCourseList = null;
   }
 }

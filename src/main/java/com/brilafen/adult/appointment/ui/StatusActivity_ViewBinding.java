@@ -17,11 +17,11 @@ import com.brilafen.adult.R;
 public class StatusActivity_ViewBinding implements Unbinder {
   private StatusActivity target;
 
-  private View view2131296345;
+  private View viewBtnModifyAppointTime;
 
-  private View view2131296328;
+  private View viewBtnChangeTeacher;
 
-  private View view2131296340;
+  private View viewBtnFinishAppointment;
 
   @UiThread
   public StatusActivity_ViewBinding(StatusActivity target) {
@@ -40,7 +40,7 @@ public class StatusActivity_ViewBinding implements Unbinder {
     target.ivVs = Utils.findRequiredViewAsType(source, R.id.iv_vs, "field 'ivVs'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_modify_appoint_time, "field 'btnModifyAppointTime' and method 'onViewClicked'");
     target.btnModifyAppointTime = Utils.castView(view, R.id.btn_modify_appoint_time, "field 'btnModifyAppointTime'", Button.class);
-    view2131296345 = view;
+    viewBtnModifyAppointTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class StatusActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_change_teacher, "field 'btnChangeTeacher' and method 'onViewClicked'");
     target.btnChangeTeacher = Utils.castView(view, R.id.btn_change_teacher, "field 'btnChangeTeacher'", Button.class);
-    view2131296328 = view;
+    viewBtnChangeTeacher = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class StatusActivity_ViewBinding implements Unbinder {
     target.tvCompanionTimes = Utils.findRequiredViewAsType(source, R.id.tv_companion_times, "field 'tvCompanionTimes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_finish_appointment, "field 'btnFinishAppointment' and method 'onViewClicked'");
     target.btnFinishAppointment = Utils.castView(view, R.id.btn_finish_appointment, "field 'btnFinishAppointment'", Button.class);
-    view2131296340 = view;
+    viewBtnFinishAppointment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class StatusActivity_ViewBinding implements Unbinder {
     target.btnFinishAppointment = null;
     target.llAppointmentSuccess = null;
 
-    view2131296345.setOnClickListener(null);
-    view2131296345 = null;
-    view2131296328.setOnClickListener(null);
-    view2131296328 = null;
-    view2131296340.setOnClickListener(null);
-    view2131296340 = null;
+    viewBtnModifyAppointTime.setOnClickListener(null);
+    viewBtnModifyAppointTime = null;
+    viewBtnChangeTeacher.setOnClickListener(null);
+    viewBtnChangeTeacher = null;
+    viewBtnFinishAppointment.setOnClickListener(null);
+    viewBtnFinishAppointment = null;
   }
 }

@@ -25,9 +25,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CompanionDetailActivity_ViewBinding implements Unbinder {
   private CompanionDetailActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296681;
+  private View viewRlCheckReport;
 
   @UiThread
   public CompanionDetailActivity_ViewBinding(CompanionDetailActivity target) {
@@ -41,7 +41,7 @@ public class CompanionDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class CompanionDetailActivity_ViewBinding implements Unbinder {
     target.tvReportContent = Utils.findRequiredViewAsType(source, R.id.tv_report_content, "field 'tvReportContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_check_report, "field 'rlCheckReport' and method 'onViewClicked'");
     target.rlCheckReport = Utils.castView(view, R.id.rl_check_report, "field 'rlCheckReport'", RelativeLayout.class);
-    view2131296681 = view;
+    viewRlCheckReport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,9 +129,9 @@ public class CompanionDetailActivity_ViewBinding implements Unbinder {
     target.cvPracticeView = null;
     target.cvCoursePerformance = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296681.setOnClickListener(null);
-    view2131296681 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewRlCheckReport.setOnClickListener(null);
+    viewRlCheckReport = null;
   }
 }

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CompanionListActivity_ViewBinding implements Unbinder {
   private CompanionListActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
   @UiThread
   public CompanionListActivity_ViewBinding(CompanionListActivity target) {
@@ -33,7 +33,7 @@ public class CompanionListActivity_ViewBinding implements Unbinder {
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onBackClick'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class CompanionListActivity_ViewBinding implements Unbinder {
     target.ibtnBack = null;
     target.tvTitle = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
   }
 }

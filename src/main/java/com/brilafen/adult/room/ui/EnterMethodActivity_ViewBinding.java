@@ -16,11 +16,11 @@ import com.brilafen.adult.R;
 public class EnterMethodActivity_ViewBinding implements Unbinder {
   private EnterMethodActivity target;
 
-  private View view2131296334;
+  private View viewBtnCopyLink;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296351;
+  private View viewBtnScan;
 
   @UiThread
   public EnterMethodActivity_ViewBinding(EnterMethodActivity target) {
@@ -34,7 +34,7 @@ public class EnterMethodActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class EnterMethodActivity_ViewBinding implements Unbinder {
     target.tvRoomLink = Utils.findRequiredViewAsType(source, R.id.tv_room_link, "field 'tvRoomLink'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_copy_link, "field 'btnCopyLink' and method 'onViewClicked'");
     target.btnCopyLink = Utils.castView(view, R.id.btn_copy_link, "field 'btnCopyLink'", Button.class);
-    view2131296334 = view;
+    viewBtnCopyLink = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class EnterMethodActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_scan, "field 'btnScan' and method 'onViewClicked'");
     target.btnScan = Utils.castView(view, R.id.btn_scan, "field 'btnScan'", Button.class);
-    view2131296351 = view;
+    viewBtnScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class EnterMethodActivity_ViewBinding implements Unbinder {
     target.btnCopyLink = null;
     target.btnScan = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewBtnCopyLink.setOnClickListener(null);
+    viewBtnCopyLink = null;
+    viewBtnScan.setOnClickListener(null);
+    viewBtnScan = null;
   }
 }
