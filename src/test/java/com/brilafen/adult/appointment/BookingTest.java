@@ -87,7 +87,7 @@ public class BookingTest {
         tap(a, R.id.btn_appoint);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, next.getIntExtra("request_source", 0));
+        assertEquals(1, next.getIntExtra(CategoryActivity.REQUEST_TYPE_SOURCE, 0));
 
         saveCategory(1, "爵士舞", 101, "基础系列");
         tap(a, R.id.btn_appoint);
@@ -106,7 +106,7 @@ public class BookingTest {
     @Test
     public void categoryThenSeriesAreSavedAndContentOpens() {
         Backend.login("小明");
-        CategoryActivity a = start(CategoryActivity.class, new Intent().putExtra("request_source", 1));
+        CategoryActivity a = start(CategoryActivity.class, new Intent().putExtra(CategoryActivity.REQUEST_TYPE_SOURCE, 1));
         GridView categories = a.findViewById(R.id.ngv_category);
         GridView series = a.findViewById(R.id.ngv_department);
         Backend.waitFor(() -> categories.getCount() == 3);
@@ -142,7 +142,7 @@ public class BookingTest {
 
         tap(a, R.id.btn_change_category);
         Intent change = shadowOf(a).getNextStartedActivityForResult().intent;
-        assertEquals(2, change.getIntExtra("request_source", 0));
+        assertEquals(2, change.getIntExtra(CategoryActivity.REQUEST_TYPE_SOURCE, 0));
         saveCategory(2, "中国舞", 201, "古典系列");
         shadowOf(a).receiveResult(change, Activity.RESULT_OK, null);
         assertEquals("中国舞-古典系列", text(a, R.id.tv_category_series));
@@ -200,8 +200,8 @@ public class BookingTest {
 
         CourseEntity course = HttpApi.getStudentApi().appointCourse(user.getUid(), GlobalSetting.getFdUserToken(),
                 10001, 1, day + 10 * 3600).blockingFirst().body();
-        StatusActivity s = start(StatusActivity.class, new Intent().putExtra("fd_appoint_course", course)
-                .putExtra("fd_appoint_content", "爵士舞 一级").putExtra("fd_appoint_status", 200));
+        StatusActivity s = start(StatusActivity.class, new Intent().putExtra(StatusActivity.APPOINTMENT_COURSE, course)
+                .putExtra(StatusActivity.APPOINTMENT_CONTENT, "爵士舞 一级").putExtra(StatusActivity.APPOINTMENT_STATUS, 200));
         tap(s, R.id.btn_change_teacher);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_positive).performClick();
         Backend.waitFor(() -> !s.findViewById(R.id.btn_change_teacher).isEnabled());
@@ -213,7 +213,7 @@ public class BookingTest {
     public void regularStatusShowsTheCourseHoursWeeklyTimesAndTeacher() {
         Backend.login("小明");
         ScheduleCourseEntity plan = HttpApi.getStudentApi().getPlanByDetailId("501", null, null, 1, 1, 5).blockingFirst().body().get(0);
-        RegularStatusActivity a = start(RegularStatusActivity.class, new Intent().putExtra("request_course_detail_params", plan));
+        RegularStatusActivity a = start(RegularStatusActivity.class, new Intent().putExtra(RegularStatusActivity.REQUEST_PARAMS, plan));
         assertEquals("在家跟老师直播学舞", text(a, R.id.tv_regular_course_desc));
         assertEquals("共1节", text(a, R.id.tv_course_period));
         assertEquals("林晓", text(a, R.id.tv_teacher_name));

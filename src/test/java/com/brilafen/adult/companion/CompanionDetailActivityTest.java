@@ -95,7 +95,7 @@ public class CompanionDetailActivityTest {
         check.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LearningReportActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(report.getId(), ((DetailEntity) next.getParcelableExtra("last_report_key")).getId());
+        assertEquals(report.getId(), ((DetailEntity) next.getParcelableExtra(LearningReportActivity.LAST_REPORT_KEY)).getId());
         controller.destroy();
 
         // 首节课：能力测评，没有“查看报告”
@@ -108,7 +108,7 @@ public class CompanionDetailActivityTest {
 
     private static ActivityController<CompanionDetailActivity> open(CompanionEntity report) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanionDetailActivity.class)
-                .putExtra("compainion_entity_params", report);
+                .putExtra(CompanionDetailActivity.COMPANION_ENTITY_PARAMS, report);
         ActivityController<CompanionDetailActivity> controller = Robolectric.buildActivity(CompanionDetailActivity.class, intent).setup();
         TextView teacher = controller.get().findViewById(R.id.tv_teacher_name);
         Backend.waitFor(() -> report.getTch_name().equals(teacher.getText().toString()));

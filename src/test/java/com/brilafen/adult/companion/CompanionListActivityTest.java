@@ -49,13 +49,13 @@ public class CompanionListActivityTest {
         item.findViewById(R.id.btn_view_comment).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompanionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(newest.getId(), ((CompanionEntity) detail.getParcelableExtra("compainion_entity_params")).getId());
+        assertEquals(newest.getId(), ((CompanionEntity) detail.getParcelableExtra(CompanionDetailActivity.COMPANION_ENTITY_PARAMS)).getId());
         Backend.waitFor(() -> list.getChildAt(0).findViewById(R.id.tv_new).getVisibility() == View.GONE);
 
         list.getChildAt(0).findViewById(R.id.btn_view_course_content).performClick();
         Intent plan = shadowOf(activity).getNextStartedActivity();
         assertEquals(CoursePlanActivity.class.getName(), plan.getComponent().getClassName());
-        assertEquals(newest.getSchedule_plan(), plan.getStringExtra("course_plan_text"));
+        assertEquals(newest.getSchedule_plan(), plan.getStringExtra(CoursePlanActivity.REQUEST_PARAMS));
         controller.destroy();
     }
 

@@ -64,7 +64,7 @@ public class LearningReportActivityTest {
         }
         int id = Backend.server().enrol(uid, 804, first);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningReportActivity.class)
-                .putExtra("last_report_key", Reports.detail(uid, id));
+                .putExtra(LearningReportActivity.LAST_REPORT_KEY, Reports.detail(uid, id));
         return Robolectric.buildActivity(LearningReportActivity.class, intent).setup();
     }
 }

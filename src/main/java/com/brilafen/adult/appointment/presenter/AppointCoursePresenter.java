@@ -59,7 +59,7 @@ public class AppointCoursePresenter extends RxPresenter<AppointCourseContact.IVi
        }else{
            if(this.isFirstAppointment()){
                Intent intent = new Intent(context, CategoryActivity.class);
-               intent.putExtra("request_source",1);
+               intent.putExtra(CategoryActivity.REQUEST_TYPE_SOURCE,CategoryActivity.REQUEST_TYPE_FIRST);
                context.startActivity(intent);
            }else{
                Intent intent = new Intent(context, ContentActivity.class);

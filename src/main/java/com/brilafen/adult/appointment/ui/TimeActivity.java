@@ -230,9 +230,9 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
         FDEventBus.postEvent("fd_refresh_user_info");
 
         Intent i = new Intent(this, StatusActivity.class);
-        i.putExtra("fd_appoint_course", entity);
-        i.putExtra("fd_appoint_content", tvFinalDesc.getText().toString());
-        i.putExtra("fd_appoint_status", 200);
+        i.putExtra(StatusActivity.APPOINTMENT_COURSE, entity);
+        i.putExtra(StatusActivity.APPOINTMENT_CONTENT, tvFinalDesc.getText().toString());
+        i.putExtra(StatusActivity.APPOINTMENT_STATUS, 200);
         startActivity(i);
     }
 

@@ -371,7 +371,7 @@ public class CompanionDetailActivity extends RxBaseActivity<CompanionDetailPrese
                 break;
             case R.id.rl_check_report:
                 Intent intent = new Intent(CompanionDetailActivity.this, LearningReportActivity.class);
-                intent.putExtra("last_report_key", detailEntity);
+                intent.putExtra(LearningReportActivity.LAST_REPORT_KEY, detailEntity);
                 startActivity(intent);
                 break;
         }

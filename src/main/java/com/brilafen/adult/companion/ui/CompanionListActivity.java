@@ -140,12 +140,12 @@ public class CompanionListActivity extends RxBaseActivity<CompanionPresenter> im
                         mAdapter.notifyItemChanged(position);
                     }
                     Intent intent = new Intent(CompanionListActivity.this, CompanionDetailActivity.class);
-                    intent.putExtra("compainion_entity_params", entity);
+                    intent.putExtra(CompanionDetailActivity.COMPANION_ENTITY_PARAMS, entity);
                     startActivity(intent);
                     break;
                 case R.id.btn_view_course_content:
                     Intent intent2 = new Intent(CompanionListActivity.this, CoursePlanActivity.class);
-                    intent2.putExtra("course_plan_text", entity.getSchedule_plan());
+                    intent2.putExtra(CoursePlanActivity.REQUEST_PARAMS, entity.getSchedule_plan());
                     startActivity(intent2);
                     break;
             }

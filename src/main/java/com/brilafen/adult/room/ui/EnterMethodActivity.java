@@ -262,8 +262,8 @@ public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> im
     public void getLiveParamsSuccess(LiveEntity liveEntity) {
         if(courseEntity!=null){
             final Intent intent = new Intent(this,RoomActivity.class);
-            intent.putExtra("room_live_params",liveEntity);
-            intent.putExtra("room_course_params",courseEntity);
+            intent.putExtra(RoomActivity.LIVE_PARAMS,liveEntity);
+            intent.putExtra(RoomActivity.COURSE_PARAMS,courseEntity);
             startActivityForResult(intent,REQUEST_ENTER_ROOM);
         }
     }
