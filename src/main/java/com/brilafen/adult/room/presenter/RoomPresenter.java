@@ -358,7 +358,7 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
     public String getVolume(int volume){
         VolumeEntity volumeEntity = new VolumeEntity(volume);
         String value = JsonParseUtil.toJsonObject(volumeEntity);
-        String volumeSignal = JsonParseUtil.toJsonObject(new SignalEntity("action_volume", value));
+        String volumeSignal = JsonParseUtil.toJsonObject(new SignalEntity(AgoraSignal.ACTION_VOLUME, value));
         return volumeSignal;
     }
 

@@ -30,6 +30,7 @@ import com.brilafen.adult.room.VolumeChangeObserver;
 import com.brilafen.adult.room.entity.LiveEntity;
 import com.brilafen.adult.room.entity.SignalEntity;
 import com.brilafen.adult.room.entity.StudentEntity;
+import com.brilafen.adult.room.model.AgoraSignal;
 import com.brilafen.adult.room.presenter.RoomPresenter;
 import com.brilafen.adult.room.presenter.contact.RoomContact;
 import com.brilafen.adult.util.FDUtil;
@@ -338,11 +339,11 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
         if (signalEntity == null) {
           return;
         }
-        if (signalEntity.getAction().equals("action_mute_self")) {
+        if (signalEntity.getAction().equals(AgoraSignal.ACTION_MUTE_SELF)) {
           mPresenter.getRtcEngine().muteLocalAudioStream(true);
-        } else if (signalEntity.getAction().equals("action_unmute_self")) {
+        } else if (signalEntity.getAction().equals(AgoraSignal.ACTION_UNMUTE_SELF)) {
           mPresenter.getRtcEngine().muteLocalAudioStream(false);
-        } else if (signalEntity.getAction().equals("logout")) {
+        } else if (signalEntity.getAction().equals(AgoraSignal.ACTION_LOGOUT)) {
           leaveAction = signalEntity.getAction();
           leaveHttpChannelFirst();
         }
@@ -360,14 +361,14 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
         if (signalEntity == null) {
           return;
         }
-        if (signalEntity.getAction().equals("action_mute_others")) {
+        if (signalEntity.getAction().equals(AgoraSignal.ACTION_MUTE_OTHERS)) {
           if (studentEntityList == null || studentEntityList.size() == 0) {
             return;
           }
           for (StudentEntity entity : studentEntityList) {
             mPresenter.getRtcEngine().muteRemoteAudioStream(entity.getuId(), true);
           }
-        } else if (signalEntity.getAction().equals("action_unmute_others")) {
+        } else if (signalEntity.getAction().equals(AgoraSignal.ACTION_UNMUTE_OTHERS)) {
           if (studentEntityList == null || studentEntityList.size() == 0) {
             return;
           }
@@ -511,7 +512,7 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
   public void showHttpLeaveSuccess() {
     flSelf.removeView(mLocalView);
     mPresenter.leavelChannel(liveEntity.getChannel_name());
-    if (leaveAction.equals("logout")) {
+    if (leaveAction.equals(AgoraSignal.ACTION_LOGOUT)) {
       setResult(RESULT_OK);
     }
     finish();
