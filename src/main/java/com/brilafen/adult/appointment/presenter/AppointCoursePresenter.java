@@ -11,6 +11,7 @@ import com.brilafen.adult.appointment.ui.ContentActivity;
 import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.adult.util.eventbus.FDEventBus;
 import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.presenter.RxPresenter;
 
@@ -40,7 +41,7 @@ public class AppointCoursePresenter extends RxPresenter<AppointCourseContact.IVi
 
             @Override
             public void onApiException(ApiException e) {
-                if(e.getCode()==605){
+                if(e.getCode()==ApiErrorConsts.API_BAD_TOKEN){
                     FDEventBus.postEvent("fd_logout_success");
                 }
                 mView.showErrmsg(e.getMessage());

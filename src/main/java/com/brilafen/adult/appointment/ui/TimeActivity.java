@@ -41,6 +41,7 @@ import com.brilafen.adult.view.OnItemClickListener;
 import com.brilafen.adult.view.dialog.AppointErrorDialog;
 import com.brilafen.adult.view.dialog.DialogBtnClickListener;
 import com.brilafen.mvp.base.RxBaseActivity;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.RxOneClick;
 import com.brilafen.mvp.utils.ToastUtil;
@@ -256,12 +257,12 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
         String title = "", tips = "", positiveBtnStr = "";
         DialogBtnClickListener btnClickListener = null;
         switch (errorCode) {
-            case 631:
+            case ApiErrorConsts.API_APPOINTMENT_COURSE_ERROR:
                 title = getString(R.string.appoint_fail);
                 tips = entity.getMessage();
                 positiveBtnStr = getString(R.string.modify_time);
                 break;
-            case 632:
+            case ApiErrorConsts.API_LEFT_COURSE_NOT_ENOUGH:
                 title = getString(R.string.left_course_not_enough);
 
                 String leftHour = "0";
@@ -287,12 +288,12 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
                     }
                 };
                 break;
-            case 633:
+            case ApiErrorConsts.API_COURSE_TIME_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tips = getString(R.string.course_conflict_tips);
                 positiveBtnStr = getString(R.string.modify_time);
                 break;
-            case 634:
+            case ApiErrorConsts.API_COURSE_DUPLICATE_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tips = entity.getMessage();
                 positiveBtnStr = getString(R.string.modify_time);

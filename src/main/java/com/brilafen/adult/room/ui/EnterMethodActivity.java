@@ -26,6 +26,7 @@ import com.brilafen.adult.view.dialog.DialogBtnClickListener;
 import com.brilafen.adult.view.dialog.DoubleConfirmDialog;
 import com.brilafen.adult.view.dialog.LoadingDialog;
 import com.brilafen.mvp.base.RxBaseActivity;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.rx.RxOneClick;
 import com.brilafen.mvp.utils.SystemUtil;
@@ -273,7 +274,7 @@ public class EnterMethodActivity extends RxBaseActivity<EnterMethodPresenter> im
     public void getLiveParamsError(ApiException e) {
         String errorMessage;
         // 609: already inside another live room
-        if(e.getCode()==609){
+        if(e.getCode()==ApiErrorConsts.API_ENTER_ROOM_CONFLICT){
             errorMessage=getString(R.string.enter_room_conflict);
         }else{
             errorMessage=getString(R.string.enter_room_fail);
