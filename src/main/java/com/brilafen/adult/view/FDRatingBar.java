@@ -48,14 +48,14 @@ public class FDRatingBar extends LinearLayout {
     private void init(Context context, AttributeSet attrs) {
         mContext = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FDRatingBar);
-        numsStar = a.getInt(3, 5);
-        mRating = a.getInt(4, 0);
-        mRatingHeigth = (int) a.getDimension(5, 10);
-        mRatingWidth = (int) a.getDimension(7, 10);
-        mRatingPading = (int) a.getDimension(6, 0);
-        noneDrawable = a.getDrawable(2);
-        fullDrawable = a.getDrawable(1);
-        isEnable = a.getBoolean(0, false);
+        numsStar = a.getInt(R.styleable.FDRatingBar_numsStar, 5);
+        mRating = a.getInt(R.styleable.FDRatingBar_rating, 0);
+        mRatingHeigth = (int) a.getDimension(R.styleable.FDRatingBar_ratingHeight, 10);
+        mRatingWidth = (int) a.getDimension(R.styleable.FDRatingBar_ratingWidth, 10);
+        mRatingPading = (int) a.getDimension(R.styleable.FDRatingBar_ratingPadding, 0);
+        noneDrawable = a.getDrawable(R.styleable.FDRatingBar_noneDrawable);
+        fullDrawable = a.getDrawable(R.styleable.FDRatingBar_fullDrawable);
+        isEnable = a.getBoolean(R.styleable.FDRatingBar_enable, false);
         if (a != null) {
             a.recycle();
         }
