@@ -41,8 +41,8 @@ public class CompanionDetailModel implements CompanionDetailContact.IModel {
     }
 
     @Override
-    public Disposable commentTeacher(String uid, String token, int id, int teacherId, String report, final ModelCallBack<RespMsgEntity> callBack) {
-        return HttpApi.getStudentApi().commentTeacher(id, teacherId, report, uid, token)
+    public Disposable commentTeacher(String uid, String token, int id, int score, String comment, final ModelCallBack<RespMsgEntity> callBack) {
+        return HttpApi.getStudentApi().commentTeacher(id, score, comment, uid, token)
                 .compose(ObserverMapper.<RespMsgEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<RespMsgEntity>transformerRaw())
                 .subscribe(new Consumer<RespMsgEntity>() {

@@ -14,8 +14,8 @@ import java.net.ConnectException;
 
 public class LearningReportModel implements LearningReportContact.IModel {
     @Override
-    public Disposable getReportDetail(String uid, String token, int type, final ModelCallBack<DetailEntity> callBack) {
-        return HttpApi.getStudentApi().getLastReportDetail(type, uid, token)
+    public Disposable getReportDetail(String uid, String token, int reportId, final ModelCallBack<DetailEntity> callBack) {
+        return HttpApi.getStudentApi().getLastReportDetail(reportId, uid, token)
                 .compose(ObserverMapper.<DetailEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<DetailEntity>transformerRaw())
                 .subscribe(new Consumer<DetailEntity>() {

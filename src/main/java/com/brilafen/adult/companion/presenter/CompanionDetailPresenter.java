@@ -50,8 +50,8 @@ public class CompanionDetailPresenter extends RxPresenter<CompanionDetailContact
     }
 
     @Override
-    public void commentTeacher(int id, int teacherId, String report) {
-        subscribe(mModel.commentTeacher(userEntity.getUid(), token, id, teacherId, report, new ModelCallBack<RespMsgEntity>() {
+    public void commentTeacher(int id, int score, String comment) {
+        subscribe(mModel.commentTeacher(userEntity.getUid(), token, id, score, comment, new ModelCallBack<RespMsgEntity>() {
             @Override
             public void onSuccess(RespMsgEntity respMsgEntity) {
                 mView.commentTeacherSuccess();

@@ -19,13 +19,13 @@ public class LearningReportPresenter extends RxPresenter<LearningReportContact.I
     }
 
     @Override
-    public void getReportDetail(int type) {
+    public void getReportDetail(int id) {
         // user info may not have been available when this presenter was created
         if(userEntity == null){
             userEntity = GlobalSetting.getUserInfo();
             token = GlobalSetting.getFdUserToken();
         }
-        subscribe(mModel.getReportDetail(userEntity.getUid(), token, type, new ModelCallBack<DetailEntity>() {
+        subscribe(mModel.getReportDetail(userEntity.getUid(), token, id, new ModelCallBack<DetailEntity>() {
             @Override
             public void onSuccess(DetailEntity detailEntity) {
                 if(detailEntity == null){

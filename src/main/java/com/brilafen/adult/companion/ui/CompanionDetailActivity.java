@@ -304,9 +304,9 @@ public class CompanionDetailActivity extends RxBaseActivity<CompanionDetailPrese
     }
 
 
-    private void showCompanion(String record_report_card, String record_report_card1) {
-        List<CriteriaAccessEntity> firstCheckEntities = JsonParseUtil.fromJsonArray(record_report_card, CriteriaAccessEntity.class);
-        List<CriteriaAccessEntity> finalCheckEntities = JsonParseUtil.fromJsonArray(record_report_card1, CriteriaAccessEntity.class);
+    private void showCompanion(String firstCheckJson, String finalCheckJson) {
+        List<CriteriaAccessEntity> firstCheckEntities = JsonParseUtil.fromJsonArray(firstCheckJson, CriteriaAccessEntity.class);
+        List<CriteriaAccessEntity> finalCheckEntities = JsonParseUtil.fromJsonArray(finalCheckJson, CriteriaAccessEntity.class);
         if (firstCheckEntities == null || firstCheckEntities.size() == 0) {
             if (finalCheckEntities == null || finalCheckEntities.size() == 0) {
                 llCompanionFirst.setVisibility(View.GONE);
