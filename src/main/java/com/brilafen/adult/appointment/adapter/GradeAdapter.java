@@ -29,8 +29,8 @@ public class GradeAdapter extends FDCommonAdapter<GradeEntity> {
 
     @Override
     public void fillViewData(FDCommonViewHolder viewHolder, int position) {
-        GradeEntity categoryEntity = mBaseDatas.get(position);
-        viewHolder.setTextViewText(R.id.tv_content, categoryEntity.getName() != null ? categoryEntity.getName() : "");
+        GradeEntity gradeEntity = mBaseDatas.get(position);
+        viewHolder.setTextViewText(R.id.tv_content, gradeEntity.getName() != null ? gradeEntity.getName() : "");
         boolean isChecked = (selected == position);
         TextView textView = (TextView) viewHolder.findTheView(R.id.tv_content);
         FrameLayout frameLayout = (FrameLayout) viewHolder.findTheView(R.id.fl_content);

@@ -29,8 +29,8 @@ public class SeriesAdapter extends FDCommonAdapter<SeriesEntity> {
 
     @Override
     public void fillViewData(FDCommonViewHolder viewHolder, int position) {
-        SeriesEntity categoryEntity = mBaseDatas.get(position);
-        viewHolder.setTextViewText(R.id.tv_content, categoryEntity.getName() != null ? categoryEntity.getName() : "");
+        SeriesEntity seriesEntity = mBaseDatas.get(position);
+        viewHolder.setTextViewText(R.id.tv_content, seriesEntity.getName() != null ? seriesEntity.getName() : "");
         boolean isChecked = (selected == position);
         TextView textView = (TextView) viewHolder.findTheView(R.id.tv_content);
         FrameLayout frameLayout = (FrameLayout) viewHolder.findTheView(R.id.fl_content);

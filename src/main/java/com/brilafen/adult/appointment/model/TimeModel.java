@@ -15,9 +15,9 @@ import java.net.ConnectException;
 
 public class TimeModel implements TimeContact.IModel{
     @Override
-    public Disposable getBookTime(String uid,   int category,int series,String token, int course, final ModelCallBack<BookTimeEntity> callBack) {
+    public Disposable getBookTime(String uid,   int category,int type,String token, int startTime, final ModelCallBack<BookTimeEntity> callBack) {
         return HttpApi.getStudentApi()
-                .getBookTime(uid,category,series,token,course)
+                .getBookTime(uid,category,type,token,startTime)
                 .compose(ObserverMapper.<BookTimeEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<BookTimeEntity>transformerRaw())
                 .subscribe(new Consumer<BookTimeEntity>() {
@@ -46,9 +46,9 @@ public class TimeModel implements TimeContact.IModel{
     }
 
     @Override
-    public Disposable appointCourse(String uid, String token,  int category, int series, int course_time, final ModelCallBack<CourseEntity> callBack) {
+    public Disposable appointCourse(String uid, String token,  int category, int type, int course_time, final ModelCallBack<CourseEntity> callBack) {
         return HttpApi.getStudentApi()
-                .appointCourse(uid,token,category,series,course_time)
+                .appointCourse(uid,token,category,type,course_time)
                 .compose(ObserverMapper.<CourseEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<CourseEntity>transformerRaw())
                 .subscribe(new Consumer<CourseEntity>() {

@@ -28,11 +28,11 @@ public class TimePresenter extends RxPresenter<TimeContact.IView, TimeModel> imp
     }
 
     @Override
-    public void getBookTime(int courseId) {
+    public void getBookTime(int startTime) {
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
         if (groupEntity != null && userEntity != null) {
-            subscribe(mModel.getBookTime(userEntity.getUid(), groupEntity.getId(), 1, token, courseId,
+            subscribe(mModel.getBookTime(userEntity.getUid(), groupEntity.getId(), 1, token, startTime,
                     new ModelCallBack<BookTimeEntity>() {
                         @Override
                         public void onSuccess(BookTimeEntity bookTimeEntity) {
@@ -55,12 +55,12 @@ public class TimePresenter extends RxPresenter<TimeContact.IView, TimeModel> imp
     }
 
     @Override
-    public void appointCourse(int bookTimeId) {
+    public void appointCourse(int startTime) {
         UserEntity userEntity = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
         if (groupEntity != null && userEntity != null) {
             subscribe(mModel.appointCourse(userEntity.getUid(), token, groupEntity.getId(), 1,
-                    bookTimeId,
+                    startTime,
                     new ModelCallBack<CourseEntity>() {
                         @Override
                         public void onSuccess(CourseEntity courseEntity) {

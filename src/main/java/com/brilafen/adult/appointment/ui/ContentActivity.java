@@ -150,9 +150,9 @@ public class ContentActivity extends RxBaseActivity<ContentPresenter> implements
     }
 
     @Override
-    public void showGrade(List<GradeEntity> mGradeAdapter) {
+    public void showGrade(List<GradeEntity> gradeEntities) {
         this.gradeEntities.clear();
-        this.gradeEntities.addAll(mGradeAdapter);
+        this.gradeEntities.addAll(gradeEntities);
         this.mGradeAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
     }

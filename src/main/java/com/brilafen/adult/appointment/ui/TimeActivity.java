@@ -164,8 +164,8 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
             if (lm instanceof LinearLayoutManager) {
                 LinearLayoutManager linearManager = (LinearLayoutManager) lm;
                 int position = linearManager.findFirstCompletelyVisibleItemPosition();
-                int zeroStamp = CalendarUtil.getMonthByDay(position);
-                tvMonth.setText(getString(R.string.unit_month, String.valueOf(zeroStamp)));
+                int month = CalendarUtil.getMonthByDay(position);
+                tvMonth.setText(getString(R.string.unit_month, String.valueOf(month)));
             }
         }
     };
@@ -191,13 +191,13 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
 
     private AdapterView.OnItemClickListener mHoursItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-            if (i > timeEntities.size() || i < 0)
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            if (position > timeEntities.size() || position < 0)
                 return;
 
-            TimeEntity entity = timeEntities.get(i);
+            TimeEntity entity = timeEntities.get(position);
             boolean isEmpty = entity.getStatus() == 0;
-            mHourAdapter.setSelected(!isEmpty ? i : -1);
+            mHourAdapter.setSelected(!isEmpty ? position : -1);
             mHourAdapter.notifyDataSetChanged();
             if (!isEmpty) {
 
@@ -230,11 +230,11 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
 
         FDEventBus.postEvent("fd_refresh_user_info");
 
-        Intent i = new Intent(this, StatusActivity.class);
-        i.putExtra(StatusActivity.APPOINTMENT_COURSE, entity);
-        i.putExtra(StatusActivity.APPOINTMENT_CONTENT, tvFinalDesc.getText().toString());
-        i.putExtra(StatusActivity.APPOINTMENT_STATUS, 200);
-        startActivity(i);
+        Intent intent = new Intent(this, StatusActivity.class);
+        intent.putExtra(StatusActivity.APPOINTMENT_COURSE, entity);
+        intent.putExtra(StatusActivity.APPOINTMENT_CONTENT, tvFinalDesc.getText().toString());
+        intent.putExtra(StatusActivity.APPOINTMENT_STATUS, 200);
+        startActivity(intent);
     }
 
     @Override

@@ -31,18 +31,18 @@ public class TimeContact {
 
     public interface IModel extends IBaseModel {
 
-        Disposable getBookTime(String uid, int groupId, int timeId,
-                               String token, int planId, ModelCallBack<BookTimeEntity> callBack);
+        Disposable getBookTime(String uid, int groupId, int type,
+                               String token, int startTime, ModelCallBack<BookTimeEntity> callBack);
 
-        Disposable appointCourse(String uid, String token, int groupId, int timeId, int bookTimeId,
+        Disposable appointCourse(String uid, String token, int groupId, int type, int startTime,
                                  ModelCallBack<CourseEntity> callBack);
     }
 
     public interface IPresenter extends IBasePresenter<IView> {
         void getContent();
 
-        void getBookTime(int planId);
+        void getBookTime(int startTime);
 
-        void appointCourse(int bookTimeId);
+        void appointCourse(int startTime);
     }
 }
