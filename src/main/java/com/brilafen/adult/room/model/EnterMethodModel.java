@@ -48,9 +48,9 @@ public class EnterMethodModel implements EnterMethodContact.IModel {
     }
 
     @Override
-    public Disposable requestOtherDeviceEnter(String uid, String password, String roomId, int did,
+    public Disposable requestOtherDeviceEnter(String uid, String token, String webDeviceId, int classId,
                                               final ModelCallBack<RespMsgEntity> callBack) {
-        return HttpApi.getStudentApi().authority(roomId, did, uid, password)
+        return HttpApi.getStudentApi().authority(webDeviceId, classId, uid, token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<RespMsgEntity>() {

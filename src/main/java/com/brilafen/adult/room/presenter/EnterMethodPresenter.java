@@ -63,9 +63,9 @@ public class EnterMethodPresenter extends RxPresenter<EnterMethodContact.IView, 
     }
 
     @Override
-    public void requestOtherDeviceEnter(String liveId, int courseId) {
+    public void requestOtherDeviceEnter(String webDeviceId, int classId) {
         String uid = GlobalSetting.getUserInfo().getUid();
-        subscribe(mModel.requestOtherDeviceEnter(uid, GlobalSetting.getFdUserToken(), liveId, courseId,
+        subscribe(mModel.requestOtherDeviceEnter(uid, GlobalSetting.getFdUserToken(), webDeviceId, classId,
                 new ModelCallBack<RespMsgEntity>() {
                     @Override
                     public void onSuccess(RespMsgEntity data) {

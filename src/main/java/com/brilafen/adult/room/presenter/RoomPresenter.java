@@ -390,11 +390,11 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
     }
 
     @Override
-    public void complain(int reasonId, List<String> reasons) {
+    public void complain(int classId, List<String> reasons) {
         UserEntity user = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
         String jsonReasons = JsonParseUtil.toJsonArray(reasons);
-        Disposable disposable = mModel.complain(user.getUid(), token, reasonId, jsonReasons,
+        Disposable disposable = mModel.complain(user.getUid(), token, classId, jsonReasons,
                 new ModelCallBack<RespMsgEntity>() {
                     @Override
                     public void onSuccess(RespMsgEntity data) {
@@ -416,10 +416,10 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
     }
 
     @Override
-    public void leave(int liveId) {
+    public void leave(int classId) {
         UserEntity user = GlobalSetting.getUserInfo();
         String token = GlobalSetting.getFdUserToken();
-        Disposable disposable = mModel.leave(user.getUid(), liveId, token,
+        Disposable disposable = mModel.leave(user.getUid(), classId, token,
                 new ModelCallBack<RespMsgEntity>() {
                     @Override
                     public void onSuccess(RespMsgEntity data) {

@@ -16,8 +16,8 @@ public class EnterMethodContact {
     public interface IModel extends IBaseModel {
         Disposable getRoomLink(ModelCallBack<UrlEntity> callBack);
 
-        Disposable requestOtherDeviceEnter(String token, String userId, String liveId,
-                                           int courseId, ModelCallBack<RespMsgEntity> callBack);
+        Disposable requestOtherDeviceEnter(String uid, String token, String webDeviceId,
+                                           int classId, ModelCallBack<RespMsgEntity> callBack);
     }
 
     public interface IView extends IBaseView {
@@ -40,6 +40,6 @@ public class EnterMethodContact {
 
         void getLiveParams(final CourseEntity course);
 
-        void requestOtherDeviceEnter(String liveId, int courseId);
+        void requestOtherDeviceEnter(String webDeviceId, int classId);
     }
 }

@@ -10,8 +10,8 @@ import io.reactivex.disposables.Disposable;
 
 public class EnterStatusContact {
     public interface IModel extends IBaseModel {
-        Disposable getQuitParams(String token, String userId,
-                                 int actionType, ModelCallBack<QuitEntity> callBack);
+        Disposable getQuitParams(String uid, String token,
+                                 int classId, ModelCallBack<QuitEntity> callBack);
 
     }
 
@@ -25,7 +25,7 @@ public class EnterStatusContact {
         void sendSingleMsgError(String msg);
     }
     public interface IPresenter extends IBasePresenter<IView> {
-        void quitRoom(int reason);
+        void quitRoom(int classId);
     }
 
 }

@@ -63,9 +63,9 @@ public class RoomContact{
         Disposable getFeedbackInfo(ModelCallBack<List<String>> callBack);
 
         Disposable complain(String user_id, String token,
-                            int reason_id, String reasons, ModelCallBack<RespMsgEntity> callBack);
+                            int class_id, String reasons, ModelCallBack<RespMsgEntity> callBack);
 
-        Disposable leave(String user_id, int action_type,
+        Disposable leave(String user_id, int class_id,
                          String token, ModelCallBack<RespMsgEntity> callBack);
 
 
@@ -76,8 +76,8 @@ public class RoomContact{
 
         void getFeedbackInfo();
 
-        void complain(int reasonId, List<String> reasons);
+        void complain(int classId, List<String> reasons);
 
-        void leave(int liveId);
+        void leave(int classId);
     }
 }
