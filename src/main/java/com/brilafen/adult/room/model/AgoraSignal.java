@@ -50,8 +50,8 @@ public class AgoraSignal {
     /**
      * 登陆信令系统
      */
-    public static void login(String account, String vendorKey, String token, int LoginTimeout, String joinChannel, int retryTime, int retryCount) {
-        mSignal.login2(account, vendorKey, token, LoginTimeout, joinChannel, retryTime, retryCount);
+    public static void login(String appId, String account, String token, int uid, String deviceId, int retryTime, int retryCount) {
+        mSignal.login2(appId, account, token, uid, deviceId, retryTime, retryCount);
     }
 
     public static void logout() {
@@ -60,8 +60,8 @@ public class AgoraSignal {
         }
     }
 
-    public static void sendSingleMsg(String account, int uid, String token, String message) {
-        mSignal.messageInstantSend(account, uid, token, message);
+    public static void sendSingleMsg(String account, int uid, String message, String msgID) {
+        mSignal.messageInstantSend(account, uid, message, msgID);
     }
 
     public static void joinChannel(String channelId) {
@@ -72,8 +72,8 @@ public class AgoraSignal {
         if (mSignal != null) mSignal.channelLeave(channelId);
     }
 
-    public static void sendChannelMsg(String channelId, String username, String message) {
-        mSignal.messageChannelSend(channelId, username, message);
+    public static void sendChannelMsg(String channelId, String message, String msgID) {
+        mSignal.messageChannelSend(channelId, message, msgID);
     }
 
     public static void setCallback(IAgoraAPI.ICallBack mCallback) {

@@ -57,9 +57,9 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
         AgoraSignal.setCallback(new IAgoraAPI.ICallBack() {
 
             @Override
-            public void onLoginSuccess(int i, int i1) {
+            public void onLoginSuccess(int uid, int fd) {
                 if (mView != null){
-                    mView.onSignalLoginSuccess(i, i1);
+                    mView.onSignalLoginSuccess(uid, fd);
                 }
             }
 
@@ -74,16 +74,16 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
             }
 
             @Override
-            public void onLogout(int i) {
+            public void onLogout(int ecode) {
                 if (mView != null) {
-                    mView.logout(i);
+                    mView.logout(ecode);
                 }
             }
 
             @Override
-            public void onLoginFailed(int i) {
+            public void onLoginFailed(int ecode) {
                 if(mView!=null){
-                    mView.onSignalLoginFail(i);
+                    mView.onSignalLoginFail(ecode);
                 }
             }
 
@@ -163,8 +163,8 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
             }
 
             @Override
-            public void onMessageSendSuccess(String s) {
-                LogConfig.d("SINGNALSEND", s);
+            public void onMessageSendSuccess(String messageID) {
+                LogConfig.d("SINGNALSEND", messageID);
             }
 
             @Override
@@ -173,19 +173,19 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
             }
 
             @Override
-            public void onMessageInstantReceive(String s, int i, String s1) {
+            public void onMessageInstantReceive(String account, int uid, String msg) {
                 if (mView != null) {
-                    mView.onMessageInstantReceive(s, i, s1);
+                    mView.onMessageInstantReceive(account, uid, msg);
                 }
-                LogConfig.d("SINGNALRECIEVE", s+i+s1);
+                LogConfig.d("SINGNALRECIEVE", account+uid+msg);
             }
 
             @Override
-            public void onMessageChannelReceive(String s, String s1, int i, String s2) {
+            public void onMessageChannelReceive(String channelID, String account, int uid, String msg) {
                 if(mView!=null){
-                    mView.onMessageChannelReceive(s,s1,i,s2);
+                    mView.onMessageChannelReceive(channelID,account,uid,msg);
                 }
-                LogConfig.d("SINGLERECIEVE", s+s1+i+s2);
+                LogConfig.d("SINGLERECIEVE", channelID+account+uid+msg);
             }
 
             @Override
@@ -204,9 +204,9 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
             }
 
             @Override
-            public void onError(String s, int i, String s1) {
+            public void onError(String name, int ecode, String desc) {
                 if (mView != null) {
-                    mView.onError(s, i, s1);
+                    mView.onError(name, ecode, desc);
                 }
             }
 
@@ -221,8 +221,8 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
             }
 
             @Override
-            public void onLog(String s) {
-                LogConfig.d("SINGNAL", s);
+            public void onLog(String txt) {
+                LogConfig.d("SINGNAL", txt);
             }
 
             @Override
@@ -351,8 +351,8 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
         LogConfig.d("SINGLE_MSG", account + uid + message);
     }
 
-    public void sendChannelMsg(String account, String message, String msgID){
-        AgoraSignal.sendChannelMsg(account, message, msgID);
+    public void sendChannelMsg(String channelId, String message, String msgID){
+        AgoraSignal.sendChannelMsg(channelId, message, msgID);
     }
 
     public String getVolume(int volume){

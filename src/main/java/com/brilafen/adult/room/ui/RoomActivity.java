@@ -304,7 +304,7 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
   }
 
   @Override
-  public void onSignalLoginSuccess(int account, int uid) {
+  public void onSignalLoginSuccess(int uid, int fd) {
 
   }
 
@@ -322,10 +322,10 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
   /**
    * 学生端默认nothing
    *
-   * @param uid
+   * @param ecode
    */
   @Override
-  public void logout(int uid) {
+  public void logout(int ecode) {
 
   }
 
@@ -353,7 +353,7 @@ public class RoomActivity extends RxBaseActivity<RoomPresenter>
   }
 
   @Override
-  public void onMessageChannelReceive(String fromAccount, String channelName, int uid, final String msg) {
+  public void onMessageChannelReceive(String channelID, String account, int uid, final String msg) {
     runOnUiThread(new Runnable() {
       @Override
       public void run() {

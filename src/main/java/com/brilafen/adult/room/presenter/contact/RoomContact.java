@@ -37,15 +37,15 @@ public class RoomContact{
 
         void onSignalLoginFail(int code);
 
-        void logout(int i);
+        void logout(int ecode);
 
-        void onSignalLoginSuccess(int i, int i1);
+        void onSignalLoginSuccess(int uid, int fd);
 
-        void onMessageChannelReceive(String s, String s1, int i, String s2);
+        void onMessageChannelReceive(String channelID, String account, int uid, String msg);
 
-        void onMessageInstantReceive(String s, int i, String s1);
+        void onMessageInstantReceive(String account, int uid, String msg);
 
-        void onError(String s, int i, String s1);
+        void onError(String name, int ecode, String desc);
 
         void onUserMuteAudio(int uid, boolean muted);
 
