@@ -116,8 +116,8 @@ public class FDRatingBar extends LinearLayout {
     /**
      * 设置等级
      */
-    public void setmRating(int m) {
-        mRating = m;
+    public void setmRating(int rating) {
+        mRating = rating;
         initView();
     }
 

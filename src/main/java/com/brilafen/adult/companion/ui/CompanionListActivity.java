@@ -144,9 +144,9 @@ public class CompanionListActivity extends RxBaseActivity<CompanionPresenter> im
                     startActivity(intent);
                     break;
                 case R.id.btn_view_course_content:
-                    Intent intent2 = new Intent(CompanionListActivity.this, CoursePlanActivity.class);
-                    intent2.putExtra(CoursePlanActivity.REQUEST_PARAMS, entity.getSchedule_plan());
-                    startActivity(intent2);
+                    Intent planIntent = new Intent(CompanionListActivity.this, CoursePlanActivity.class);
+                    planIntent.putExtra(CoursePlanActivity.REQUEST_PARAMS, entity.getSchedule_plan());
+                    startActivity(planIntent);
                     break;
             }
         }
