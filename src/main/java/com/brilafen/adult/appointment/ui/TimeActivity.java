@@ -329,8 +329,7 @@ public class TimeActivity extends RxBaseActivity<TimePresenter> implements TimeC
             return;
         }
 
-        int tempTime = timeStamp + seconds;
-        mPresenter.appointCourse(tempTime);
+        mPresenter.appointCourse(timeStamp + seconds);
     }
 
     private void showDataTips(int timeStamp) {

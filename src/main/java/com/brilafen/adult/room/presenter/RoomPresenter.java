@@ -328,8 +328,7 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
 
     public int getRandomUid(){
         Random random = new Random();
-        int uid = (random.nextInt(200)%(200-100+1) + 100);
-        return uid;
+        return random.nextInt(200)%(200-100+1) + 100;
     }
 
     public int getUserId(){
@@ -337,8 +336,7 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
         if (user == null){
             return 0;
         }
-        int uid = Integer.valueOf(user.getUid());
-        return uid;
+        return Integer.valueOf(user.getUid());
     }
 
     @Override
@@ -358,8 +356,7 @@ public class RoomPresenter extends RxPresenter<RoomContact.IView, RoomModel>
     public String getVolume(int volume){
         VolumeEntity volumeEntity = new VolumeEntity(volume);
         String value = JsonParseUtil.toJsonObject(volumeEntity);
-        String volumeSignal = JsonParseUtil.toJsonObject(new SignalEntity(AgoraSignal.ACTION_VOLUME, value));
-        return volumeSignal;
+        return JsonParseUtil.toJsonObject(new SignalEntity(AgoraSignal.ACTION_VOLUME, value));
     }
 
     public SignalEntity parseSignal(String json) {
