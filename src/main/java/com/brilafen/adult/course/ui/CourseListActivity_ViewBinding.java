@@ -19,9 +19,9 @@ import com.haibin.calendarview.CalendarView;
 public class CourseListActivity_ViewBinding implements Unbinder {
   private CourseListActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296363;
+  private View viewBtnToday;
 
   @UiThread
   public CourseListActivity_ViewBinding(CourseListActivity target) {
@@ -35,7 +35,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_today, "field 'btnToday', method 'onViewClicked', and method 'onViewClicked'");
     target.btnToday = Utils.castView(view, R.id.btn_today, "field 'btnToday'", Button.class);
-    view2131296363 = view;
+    viewBtnToday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     target.ibtnPreMonth = null;
     target.ibtnNextMonth = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewBtnToday.setOnClickListener(null);
+    viewBtnToday = null;
   }
 }

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CourseTeacherActivity_ViewBinding implements Unbinder {
   private CourseTeacherActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
   @UiThread
   public CourseTeacherActivity_ViewBinding(CourseTeacherActivity target) {
@@ -30,7 +30,7 @@ public class CourseTeacherActivity_ViewBinding implements Unbinder {
 
     View view;
     target.ibtnBack = Utils.castView(view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'"), R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -54,7 +54,7 @@ public class CourseTeacherActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.smartRefreshLayout = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
   }
 }

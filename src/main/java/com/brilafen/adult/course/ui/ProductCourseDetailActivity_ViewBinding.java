@@ -24,15 +24,15 @@ import com.brilafen.adult.view.weektime.CommonWeekTimeLayout;
 public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
   private ProductCourseDetailActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
-  private View view2131296486;
+  private View viewIbtnPlayVideo;
 
-  private View view2131296319;
+  private View viewBtnAppointAfterVideo;
 
-  private View view2131296350;
+  private View viewBtnReplay;
 
-  private View view2131296318;
+  private View viewBtnAppoint;
 
   @UiThread
   public ProductCourseDetailActivity_ViewBinding(ProductCourseDetailActivity target) {
@@ -47,7 +47,7 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ibtn_play_video, "field 'ibtnPlayVideo' and method 'onViewClicked'");
     target.ibtnPlayVideo = Utils.castView(view, R.id.ibtn_play_video, "field 'ibtnPlayVideo'", ImageButton.class);
-    view2131296486 = view;
+    viewIbtnPlayVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_appoint_after_video, "field 'btnAppointAfterVideo' and method 'onViewClicked'");
     target.btnAppointAfterVideo = Utils.castView(view, R.id.btn_appoint_after_video, "field 'btnAppointAfterVideo'", Button.class);
-    view2131296319 = view;
+    viewBtnAppointAfterVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_replay, "field 'btnReplay' and method 'onViewClicked'");
     target.btnReplay = Utils.castView(view, R.id.btn_replay, "field 'btnReplay'", Button.class);
-    view2131296350 = view;
+    viewBtnReplay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     target.tvCourseTimes = Utils.findRequiredViewAsType(source, R.id.tv_course_times, "field 'tvCourseTimes'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_appoint, "field 'btnAppoint' and method 'onViewClicked'");
     target.btnAppoint = Utils.castView(view, R.id.btn_appoint, "field 'btnAppoint'", Button.class);
-    view2131296318 = view;
+    viewBtnAppoint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,15 +151,15 @@ public class ProductCourseDetailActivity_ViewBinding implements Unbinder {
     target.myJzvdStd = null;
     target.llVideoLength = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296486.setOnClickListener(null);
-    view2131296486 = null;
-    view2131296319.setOnClickListener(null);
-    view2131296319 = null;
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
-    view2131296318.setOnClickListener(null);
-    view2131296318 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
+    viewIbtnPlayVideo.setOnClickListener(null);
+    viewIbtnPlayVideo = null;
+    viewBtnAppointAfterVideo.setOnClickListener(null);
+    viewBtnAppointAfterVideo = null;
+    viewBtnReplay.setOnClickListener(null);
+    viewBtnReplay = null;
+    viewBtnAppoint.setOnClickListener(null);
+    viewBtnAppoint = null;
   }
 }

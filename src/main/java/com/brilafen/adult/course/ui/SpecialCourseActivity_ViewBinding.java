@@ -17,7 +17,7 @@ import com.brilafen.adult.view.tablayout.TabLayout;
 public class SpecialCourseActivity_ViewBinding implements Unbinder {
   private SpecialCourseActivity target;
 
-  private View view2131296480;
+  private View viewIbtnBack;
 
   @UiThread
   public SpecialCourseActivity_ViewBinding(SpecialCourseActivity target) {
@@ -31,7 +31,7 @@ public class SpecialCourseActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.ibtn_back, "field 'ibtnBack' and method 'onViewClicked'");
     target.ibtnBack = Utils.castView(view, R.id.ibtn_back, "field 'ibtnBack'", ImageButton.class);
-    view2131296480 = view;
+    viewIbtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class SpecialCourseActivity_ViewBinding implements Unbinder {
     target.tblSummary = null;
     target.vpDetail = null;
 
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    viewIbtnBack.setOnClickListener(null);
+    viewIbtnBack = null;
   }
 }
