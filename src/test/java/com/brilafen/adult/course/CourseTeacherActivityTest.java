@@ -83,7 +83,7 @@ public class CourseTeacherActivityTest {
         signUp(0);
         Intent status = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegularStatusActivity.class.getName(), status.getComponent().getClassName());
-        ScheduleCourseEntity course = status.getParcelableExtra("request_course_detail_params");
+        ScheduleCourseEntity course = status.getParcelableExtra(RegularStatusActivity.REQUEST_PARAMS);
         assertEquals(801, course.getTch_course_plan_id());
     }
 

@@ -168,7 +168,7 @@ public class MyCoursesTest {
     @Test
     public void coursePlanShowsTheTextItIsGiven() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePlanActivity.class)
-                .putExtra("course_plan_text", "热身、基本功、组合");
+                .putExtra(CoursePlanActivity.REQUEST_PARAMS, "热身、基本功、组合");
         ActivityController<CoursePlanActivity> controller = Robolectric.buildActivity(CoursePlanActivity.class, intent).setup();
         assertEquals("热身、基本功、组合", text(controller.get().getWindow().getDecorView(), R.id.tv_course_plan));
         controller.destroy();

@@ -87,7 +87,7 @@ public class ProductCourseTest {
         Backend.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent status = shadowOf(detail).getNextStartedActivity();
         assertEquals(RegularStatusActivity.class.getName(), status.getComponent().getClassName());
-        assertEquals(804, ((ScheduleCourseEntity) status.getParcelableExtra("request_course_detail_params")).getTch_course_plan_id());
+        assertEquals(804, ((ScheduleCourseEntity) status.getParcelableExtra(RegularStatusActivity.REQUEST_PARAMS)).getTch_course_plan_id());
         detailController.pause().stop().destroy();
         controller.destroy();
     }

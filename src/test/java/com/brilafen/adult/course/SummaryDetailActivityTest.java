@@ -16,6 +16,7 @@ import com.brilafen.adult.adapter.fragment.FragmentStatePagerAdapter;
 import com.brilafen.adult.course.entity.BasicTypeItemEntity;
 import com.brilafen.adult.course.entity.SummaryEntity;
 import com.brilafen.adult.course.ui.CourseDetailActivity;
+import com.brilafen.adult.course.ui.CourseTeacherActivity;
 import com.brilafen.adult.course.ui.SummaryDetailActivity;
 import com.brilafen.adult.net.HttpApi;
 
@@ -60,7 +61,7 @@ public class SummaryDetailActivityTest {
         CourseDetailActivity course = detailController.get();
         assertEquals("初级爵士舞初级", ((TextView) course.findViewById(R.id.tv_detail_title)).getText().toString());
         course.findViewById(R.id.btn_appoint).performClick();
-        assertEquals(503, shadowOf(course).getNextStartedActivity().getIntExtra("request_course_teacher_params", 0));
+        assertEquals(503, shadowOf(course).getNextStartedActivity().getIntExtra(CourseTeacherActivity.REQUEST_PARAMS, 0));
         // runs ButterKnife's posted re-enable of clicks, which a later test needs
         shadowOf(Looper.getMainLooper()).idle();
         detailController.destroy();

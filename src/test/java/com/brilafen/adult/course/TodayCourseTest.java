@@ -111,7 +111,7 @@ public class TodayCourseTest {
         Backend.waitFor(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
         Intent room = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(RoomActivity.class.getName(), room.getComponent().getClassName());
-        LiveEntity live = room.getParcelableExtra("room_live_params");
+        LiveEntity live = room.getParcelableExtra(RoomActivity.LIVE_PARAMS);
         assertEquals("class_" + lesson, live.getChannel_name());
     }
 }

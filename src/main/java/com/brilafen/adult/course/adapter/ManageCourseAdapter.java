@@ -28,17 +28,17 @@ public class ManageCourseAdapter extends BaseMultiItemQuickAdapter<MultiCouseEnt
     public ManageCourseAdapter(List data) {
         super(data);
         // 1: regular course, 2: single course
-        addItemType(1, R.layout.item_regular_course);
-        addItemType(2, R.layout.item_course_v1);
+        addItemType(MultiCouseEntity.TYPE_REGULAR, R.layout.item_regular_course);
+        addItemType(MultiCouseEntity.TYPE_SINGLE, R.layout.item_course_v1);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiCouseEntity item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MultiCouseEntity.TYPE_REGULAR:
                 convertRegular(helper, item);
                 break;
-            case 2:
+            case MultiCouseEntity.TYPE_SINGLE:
                 convertSingle(helper, item);
                 break;
         }

@@ -9,6 +9,7 @@ import com.brilafen.adult.profile.entity.UserEntity;
 import com.brilafen.adult.room.entity.LiveEntity;
 import com.brilafen.adult.util.eventbus.FDEventBus;
 import com.brilafen.mvp.http.callback.ModelCallBack;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.http.error.ApiExceptionMsgUtil;
 import com.brilafen.mvp.presenter.RxPresenter;
@@ -47,7 +48,7 @@ public class TodayCoursePresenter extends RxPresenter<TodayCourseContact.IView, 
             @Override
             public void onApiException(ApiException ex) {
                 // error code 605 triggers a logout event
-                if (ex.getCode() == 605) {
+                if (ex.getCode() == ApiErrorConsts.API_BAD_TOKEN) {
                     FDEventBus.postEvent("fd_logout_success");
                 }
                 mView.showError(ex.getMessage());

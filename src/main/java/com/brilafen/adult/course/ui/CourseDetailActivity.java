@@ -39,6 +39,7 @@ import com.brilafen.adult.view.dialog.AppointErrorDialog;
 import com.brilafen.adult.view.dialog.DialogBtnClickListener;
 import com.brilafen.adult.view.weektime.CommonWeekTimeLayout;
 import com.brilafen.mvp.base.RxBaseActivity;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.utils.ToastUtil;
 import com.brilafen.mvp.utils.json.JsonParseUtil;
@@ -89,7 +90,7 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
             case R.id.btn_appoint:
                 if (categoryId != -1) {
                     Intent intent = new Intent(CourseDetailActivity.this, CourseTeacherActivity.class);
-                    intent.putExtra("request_course_teacher_params", categoryId);
+                    intent.putExtra(CourseTeacherActivity.REQUEST_PARAMS, categoryId);
                     startActivity(intent);
                 }
                 break;
@@ -321,7 +322,7 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
         String title = "";
         DialogBtnClickListener clickListener = null;
         switch (e.getCode()) {
-            case 632:
+            case ApiErrorConsts.API_LEFT_COURSE_NOT_ENOUGH:
                 title = getString(R.string.left_course_not_enough);
                 tipDesc = getString(R.string.unit_left_course, FDUtil.getFormatFloatStr(entity.getLeft_class_hours()))
                         + "\n"
@@ -339,12 +340,12 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
                     }
                 };
                 break;
-            case 633:
+            case ApiErrorConsts.API_COURSE_TIME_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tipDesc = getString(R.string.course_conflict_tips);
                 positiveText = getString(R.string.modify_time);
                 break;
-            case 634:
+            case ApiErrorConsts.API_COURSE_DUPLICATE_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tipDesc = entity.getMessage();
                 positiveText = getString(R.string.commit);

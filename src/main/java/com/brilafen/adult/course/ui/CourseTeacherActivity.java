@@ -209,7 +209,7 @@ public class CourseTeacherActivity extends RxBaseActivity<CourseTeacherPresenter
     public void appointSuccess(RespMsgEntity bean, ScheduleCourseEntity courseDetail) {
         FDEventBus.postEvent("fd_refresh_user_info");
         Intent intent = new Intent(this, RegularStatusActivity.class);
-        intent.putExtra("request_course_detail_params", courseDetail);
+        intent.putExtra(RegularStatusActivity.REQUEST_PARAMS, courseDetail);
         startActivity(intent);
     }
 

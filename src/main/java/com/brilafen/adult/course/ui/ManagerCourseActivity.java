@@ -153,7 +153,7 @@ public class ManagerCourseActivity extends RxBaseActivity<ManagerCoursePresenter
     }
     mHandler.removeMessages(CancelCourseCountDownHandler.REQUEST_HIDEN_CANCEL_BTN);
     for (MultiCouseEntity multiCouseEntity : couseEntities) {
-      if (multiCouseEntity.getItemType() == 2) {
+      if (multiCouseEntity.getItemType() == MultiCouseEntity.TYPE_SINGLE) {
         Message message = mHandler.obtainMessage();
         message.what = CancelCourseCountDownHandler.REQUEST_HIDEN_CANCEL_BTN;
         message.arg1 = couseEntities.indexOf(multiCouseEntity);
@@ -306,7 +306,7 @@ public class ManagerCourseActivity extends RxBaseActivity<ManagerCoursePresenter
   //拨打客服电话，实际执行体，由权限切面放行后调用
   static final void callCsBody(ManagerCourseActivity activity, JoinPoint joinPoint) {
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.CALL");
+    intent.setAction(Intent.ACTION_CALL);
     intent.setData(Uri.parse("tel:" + GlobalSetting.getCustomerPhone()));
     activity.startActivity(intent);
   }

@@ -1,5 +1,6 @@
 package com.brilafen.adult.course.ui;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import com.brilafen.adult.view.dialog.AppointErrorDialog;
 import com.brilafen.adult.view.dialog.DialogBtnClickListener;
 import com.brilafen.adult.view.weektime.CommonWeekTimeLayout;
 import com.brilafen.mvp.base.RxBaseActivity;
+import com.brilafen.mvp.http.error.ApiErrorConsts;
 import com.brilafen.mvp.http.error.ApiException;
 import com.brilafen.mvp.utils.ToastUtil;
 import com.ninetripods.aopermission.permissionlib.annotation.NeedPermission;
@@ -296,7 +298,7 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
     public void appointSuccess(RespMsgEntity entity) {
         FDEventBus.postEvent("fd_refresh_user_info");
         Intent intent = new Intent(this, RegularStatusActivity.class);
-        intent.putExtra("request_course_detail_params", mScheduleCourseEntity);
+        intent.putExtra(RegularStatusActivity.REQUEST_PARAMS, mScheduleCourseEntity);
         startActivity(intent);
     }
 
@@ -313,17 +315,17 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
         String message = "";
         DialogBtnClickListener mClickListener = null;
         switch (e.getCode()) {
-            case 633:
+            case ApiErrorConsts.API_COURSE_TIME_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tipDesc = getString(R.string.course_conflict_tips);
                 positiveLabel = getString(R.string.modify_time);
                 break;
-            case 634:
+            case ApiErrorConsts.API_COURSE_DUPLICATE_CONFLICT:
                 title = getString(R.string.appoint_fail);
                 tipDesc = entity.getMessage();
                 positiveLabel = getString(R.string.commit);
                 break;
-            case 632:
+            case ApiErrorConsts.API_LEFT_COURSE_NOT_ENOUGH:
                 message = getString(R.string.unit_left_course, FDUtil.getFormatFloatStr(entity.getLeft_class_hours()));
                 title = getString(R.string.left_course_not_enough);
                 tipDesc = message + "\n" + getString(R.string.buy_course_hourse_tips);
@@ -371,7 +373,7 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
     }
 
     @NeedPermission(requestCode = 100,
-            value = "android.permission.CALL_PHONE")
+            value = Manifest.permission.CALL_PHONE)
     public void callCs() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);

@@ -50,7 +50,7 @@ public class ProductCourseListFragment extends RxBaseFragment<ProductCourseListP
                 return;
             }
             Intent intent = new Intent(getActivity(), ProductCourseDetailActivity.class);
-            intent.putExtra("request_product_params", (Parcelable) mScheduleCourseEntities.get(position));
+            intent.putExtra(ProductCourseDetailActivity.REQUEST_PARAMS, (Parcelable) mScheduleCourseEntities.get(position));
             startActivity(intent);
         }
     };

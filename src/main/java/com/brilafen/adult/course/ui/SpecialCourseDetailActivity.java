@@ -224,7 +224,7 @@ public class SpecialCourseDetailActivity extends RxBaseActivity<SpecialDetailPre
                 break;
             case R.id.btn_appoint:
                 Intent intent = new Intent(this, CourseTeacherActivity.class);
-                intent.putExtra("request_course_teacher_params", specialCourseEntity.getId());
+                intent.putExtra(CourseTeacherActivity.REQUEST_PARAMS, specialCourseEntity.getId());
                 startActivity(intent);
                 break;
             default:

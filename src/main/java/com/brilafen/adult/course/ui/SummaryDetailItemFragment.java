@@ -115,8 +115,8 @@ public class SummaryDetailItemFragment extends RxBaseFragment<SummaryDetailItemP
             }
 
             Intent intent = new Intent(getActivity(),CourseDetailActivity.class);
-            intent.putExtra("request_course_detail_params",(Parcelable) lists.get(position));
-            intent.putExtra("from_page","page_summary_detail_item_fragment");
+            intent.putExtra(CourseDetailActivity.REQUEST_PARAMS,(Parcelable) lists.get(position));
+            intent.putExtra(CourseDetailActivity.FROM_PAGE,CourseDetailActivity.PAGE_SUMMARY_DETAIL_ITEM_FRAGMENT);
             startActivity(intent);
         }
     };

@@ -337,8 +337,8 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     @Override
     public void enterRoom(LiveEntity entity) {
         Intent intent = new Intent(getActivity(),RoomActivity.class);
-        intent.putExtra("room_live_params",entity);
-        intent.putExtra("room_course_params",mPresenter.getmCourseEntity());
+        intent.putExtra(RoomActivity.LIVE_PARAMS,entity);
+        intent.putExtra(RoomActivity.COURSE_PARAMS,mPresenter.getmCourseEntity());
         startActivity(intent);
     }
 
