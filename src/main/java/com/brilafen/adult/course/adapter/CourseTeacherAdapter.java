@@ -42,25 +42,25 @@ public class CourseTeacherAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
         cwtlStatus.setCoursePeriod(item.getStart_time(), item.getEnd_time());
         cwtlStatus.setCourseWeekDay(item.getTime_section());
 
-        Button btnDrop = (Button) helper.getView(R.id.btn_to_course_detail);
+        Button btnAppoint = (Button) helper.getView(R.id.btn_to_course_detail);
         switch (item.getCan_order()) {
             case 1:
-                btnDrop.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_stroke));
-                btnDrop.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-                btnDrop.setText("开课中");
-                btnDrop.setEnabled(false);
+                btnAppoint.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_stroke));
+                btnAppoint.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+                btnAppoint.setText("开课中");
+                btnAppoint.setEnabled(false);
                 break;
             case 2:
-                btnDrop.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_stroke));
-                btnDrop.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
-                btnDrop.setText("已报满");
-                btnDrop.setEnabled(false);
+                btnAppoint.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_stroke));
+                btnAppoint.setTextColor(mContext.getResources().getColor(R.color.colorPrimaryDark));
+                btnAppoint.setText("已报满");
+                btnAppoint.setEnabled(false);
                 break;
             default:
-                btnDrop.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_content));
-                btnDrop.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
-                btnDrop.setText("报名");
-                btnDrop.setEnabled(true);
+                btnAppoint.setBackground(mContext.getResources().getDrawable(R.drawable.shape_red_content));
+                btnAppoint.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
+                btnAppoint.setText("报名");
+                btnAppoint.setEnabled(true);
                 break;
         }
 

@@ -33,9 +33,9 @@ public class ProductCourseAdapter extends BaseQuickAdapter<ScheduleCourseEntity,
             helper.setText(R.id.tv_product_title, !TextUtils.isEmpty(courseData.getName()) ? courseData.getName() : "");
             helper.setText(R.id.tv_sug_time,
                     mContext.getString(R.string.unit_course_desc_simple, courseData.getSug_year(), courseData.getPlan_hours()));
-            String min = FDUtil.mul(courseData.getClass_hours(), String.valueOf(courseData.getPlan_hours()), 1);
+            String totalHours = FDUtil.mul(courseData.getClass_hours(), String.valueOf(courseData.getPlan_hours()), 1);
             helper.setText(R.id.tv_cost_hours,
-                    mContext.getString(R.string.unit_course_count_simple, FDUtil.getFormatFloatStr(min)));
+                    mContext.getString(R.string.unit_course_count_simple, FDUtil.getFormatFloatStr(totalHours)));
         }
         helper.setText(R.id.tv_course_period,
                 mContext.getString(R.string.unit_time_period,

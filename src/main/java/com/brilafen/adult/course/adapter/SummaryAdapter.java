@@ -25,8 +25,8 @@ public class SummaryAdapter extends BaseQuickAdapter<SummaryEntity, BaseViewHold
         Glide.with(mContext).load(item.getCover_img()).into(ivBackgroud);
 
         ImageView ivHot = helper.getView(R.id.iv_hot);
-        boolean flag = item.getIs_hot() == 1;
-        ivHot.setVisibility(flag ? View.VISIBLE : View.GONE);
+        boolean isHot = item.getIs_hot() == 1;
+        ivHot.setVisibility(isHot ? View.VISIBLE : View.GONE);
 
         //课程简介
         helper.setText(R.id.tv_title, item.getName());

@@ -7,7 +7,7 @@ public class SectionCourseEntity extends SectionEntity<CourseEntity> {
         super(isHeader, header);
     }
 
-    public SectionCourseEntity(CourseEntity md) {
-        super(md);
+    public SectionCourseEntity(CourseEntity courseEntity) {
+        super(courseEntity);
     }
 }

@@ -24,9 +24,9 @@ public class SummaryPresenter extends RxPresenter<SummaryContact.IView, SummaryM
     public void getSummary() {
         subscribe(mModel.getSummary(new ModelCallBack<List<SummaryEntity>>() {
             @Override
-            public void onSuccess(List<SummaryEntity> object) {
-                if (object != null) {
-                    mView.showSummary(object);
+            public void onSuccess(List<SummaryEntity> summaryEntities) {
+                if (summaryEntities != null) {
+                    mView.showSummary(summaryEntities);
                 }
             }
 

@@ -293,9 +293,9 @@ public class CourseDetailActivity extends RxBaseActivity<CourseDetailPresenter> 
     }
 
     @Override
-    public void showMsg(String s) {
+    public void showMsg(String msg) {
         btnAppoint.setEnabled(true);
-        ToastUtil.showToast(s);
+        ToastUtil.showToast(msg);
     }
 
     @Override

@@ -132,8 +132,8 @@ public class CourseListActivity extends RxBaseActivity<CourseListPresenter> impl
     }
 
     @Override
-    public void showError(String s) {
-        ToastUtil.showToast(s);
+    public void showError(String msg) {
+        ToastUtil.showToast(msg);
     }
 
 

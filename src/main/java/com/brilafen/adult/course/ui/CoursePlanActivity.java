@@ -28,9 +28,9 @@ public class CoursePlanActivity extends BaseActivity {
     @Override
     protected void init() {
         tvTitle.setText("教学内容");
-        String stringExtra = getIntent().getStringExtra(REQUEST_PARAMS);
-        if (!TextUtils.isEmpty(stringExtra)){
-            tvCoursePlan.setText(stringExtra);
+        String coursePlan = getIntent().getStringExtra(REQUEST_PARAMS);
+        if (!TextUtils.isEmpty(coursePlan)){
+            tvCoursePlan.setText(coursePlan);
         }
         ibtnBack.setOnClickListener(new View.OnClickListener() {
             @Override

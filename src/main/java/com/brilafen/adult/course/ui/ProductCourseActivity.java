@@ -83,13 +83,13 @@ public class ProductCourseActivity extends RxBaseActivity<ProductTabPresenter> i
   }
 
   @Override
-  public void showProductTabLayout(List<ProductTabEntity> entity) {
-    if (entity == null) {
+  public void showProductTabLayout(List<ProductTabEntity> tabs) {
+    if (tabs == null) {
       return;
     }
     mTabNames.clear();
     mTabNames.add(new ProductTabEntity(0, 3000000, "全部"));
-    mTabNames.addAll(entity);
+    mTabNames.addAll(tabs);
     mFragments.clear();
     //创建Fragment
     for (ProductTabEntity tabEntity : mTabNames) {

@@ -178,8 +178,8 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
             tvCourseName.setText(TextUtils.isEmpty(summaryDetailEntity.getName()) ? "" : summaryDetailEntity.getName());
             corseDesc.setText(getString(R.string.unit_course_desc_simple, summaryDetailEntity.getSug_year(), summaryDetailEntity.getPlan_hours()));
             tvCourseDescInner.setText(TextUtils.isEmpty(summaryDetailEntity.getDesc()) ? "" : summaryDetailEntity.getDesc());
-            String tmp = FDUtil.mul(summaryDetailEntity.getClass_hours(), String.valueOf(summaryDetailEntity.getPlan_hours()), 1);
-            tvCourseTimes.setText(getString(R.string.unit_course_count_simple, FDUtil.getFormatFloatStr(tmp)));
+            String totalHours = FDUtil.mul(summaryDetailEntity.getClass_hours(), String.valueOf(summaryDetailEntity.getPlan_hours()), 1);
+            tvCourseTimes.setText(getString(R.string.unit_course_count_simple, FDUtil.getFormatFloatStr(totalHours)));
             tvVideoLength.setText(CalendarUtil.formateHMS(Float.valueOf(summaryDetailEntity.getFull_demo_duration()).longValue()));
         }
 
@@ -271,11 +271,11 @@ public class ProductCourseDetailActivity extends RxBaseActivity<ProductDetailPre
         }
     }
 
-    private void showAttempt(boolean b) {
-        flAttempt.setVisibility(b ? View.VISIBLE : View.GONE);
-        ibtnPlayVideo.setVisibility(b ? View.VISIBLE : View.GONE);
-        ivBg.setVisibility(b ? View.VISIBLE : View.GONE);
-        llVideoLength.setVisibility(b ? View.VISIBLE : View.GONE);
+    private void showAttempt(boolean show) {
+        flAttempt.setVisibility(show ? View.VISIBLE : View.GONE);
+        ibtnPlayVideo.setVisibility(show ? View.VISIBLE : View.GONE);
+        ivBg.setVisibility(show ? View.VISIBLE : View.GONE);
+        llVideoLength.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -147,16 +147,16 @@ public class SpecialCourseDetailActivity extends RxBaseActivity<SpecialDetailPre
                     .map(new Function<String, String>() {
 
                         @Override
-                        public String apply(String s) throws Exception {
-                            ExtractVideoInfoUtil extractVideoInfoUtil = new ExtractVideoInfoUtil(s);
+                        public String apply(String demoUrl) throws Exception {
+                            ExtractVideoInfoUtil extractVideoInfoUtil = new ExtractVideoInfoUtil(demoUrl);
                             return extractVideoInfoUtil.getVideoLength();
                         }
                     }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
-                        public void accept(String s) throws Exception {
-                            tvVideoLength.setText(CalendarUtil.formateHMS(Long.valueOf(s) / 1000));
+                        public void accept(String videoLength) throws Exception {
+                            tvVideoLength.setText(CalendarUtil.formateHMS(Long.valueOf(videoLength) / 1000));
                         }
                     }, new Consumer<Throwable>() {
                         @Override

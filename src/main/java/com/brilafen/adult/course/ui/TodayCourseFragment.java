@@ -309,9 +309,9 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String msg) {
         refreshLayout.finishRefresh();
-        ToastUtil.showToast(s);
+        ToastUtil.showToast(msg);
         showTodayCourse(false, false);
     }
 
@@ -329,8 +329,8 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     }
 
     @Override
-    public void changeTeacherError(String s) {
-        ToastUtil.showToast(s);
+    public void changeTeacherError(String errorMsg) {
+        ToastUtil.showToast(errorMsg);
         changeTeacherStatus(false);
     }
 
@@ -343,8 +343,8 @@ public class TodayCourseFragment extends RxBaseFragment<TodayCoursePresenter> im
     }
 
     @Override
-    public void enterRoomError(String s) {
-        ToastUtil.showToast(s);
+    public void enterRoomError(String msg) {
+        ToastUtil.showToast(msg);
         refreshLayout.autoRefresh();
     }
 
