@@ -17,9 +17,9 @@ import java.util.List;
 
 public class ChangedCoursesModel implements ChangedCoursesContact.IModel {
     @Override
-    public Disposable getChangedCourses(String startDate, String endDate, int page, int pageSize, final ModelCallBack<List<ChangedCourseEntity>> callBack) {
+    public Disposable getChangedCourses(String uid, String token, int page, int pageSize, final ModelCallBack<List<ChangedCourseEntity>> callBack) {
         Flowable<Response<List<ChangedCourseEntity>>> observable = HttpApi.getStudentApi()
-                .getFlow(startDate, endDate, page, pageSize);
+                .getFlow(uid, token, page, pageSize);
         return observable.compose(ObserverMapper.<List<ChangedCourseEntity>>rxSchedulerHelper())
                 .compose(ObserverMapper.<List<ChangedCourseEntity>>transformerRaw())
                 .subscribe(new Consumer<List<ChangedCourseEntity>>() {

@@ -18,8 +18,8 @@ import retrofit2.Response;
 
 public class CourseDetailModel implements CourseDetailContact.IModel {
     @Override
-    public Disposable appoint(int planId, String startDate, String endDate, final ModelCallBack<RespMsgEntity> callBack) {
-        Flowable<Response<RespMsgEntity>> observable = HttpApi.getStudentApi().appointScheduleCourse(startDate, endDate,
+    public Disposable appoint(int planId, String uid, String token, final ModelCallBack<RespMsgEntity> callBack) {
+        Flowable<Response<RespMsgEntity>> observable = HttpApi.getStudentApi().appointScheduleCourse(uid, token,
                 planId);
         return observable.compose(ObserverMapper.<RespMsgEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<RespMsgEntity>transformerRaw())

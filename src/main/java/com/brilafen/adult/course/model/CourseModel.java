@@ -17,8 +17,8 @@ import java.net.ConnectException;
 
 public class CourseModel implements CourseContact.IModel{
     @Override
-    public Disposable getCourseList(String start, String end, int page, final ModelCallBack<ScheduleEntity> callBack) {
-        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(start, end, page);
+    public Disposable getCourseList(String uid, String token, int page, final ModelCallBack<ScheduleEntity> callBack) {
+        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(uid, token, page);
         return observable.compose(ObserverMapper.<ScheduleEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ScheduleEntity>transformerRaw())
                 .subscribe(new Consumer<ScheduleEntity>() {
@@ -46,8 +46,8 @@ public class CourseModel implements CourseContact.IModel{
     }
 
     @Override
-    public Disposable getLiveParams(int id, String year, String token, final ModelCallBack<LiveEntity> callBack) {
-        Flowable<Response<LiveEntity>> observable = HttpApi.getStudentApi().getLiveParams(id, year, token);
+    public Disposable getLiveParams(int id, String uid, String token, final ModelCallBack<LiveEntity> callBack) {
+        Flowable<Response<LiveEntity>> observable = HttpApi.getStudentApi().getLiveParams(id, uid, token);
         return observable.compose(ObserverMapper.<LiveEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<LiveEntity>transformerRaw())
                 .subscribe(new Consumer<LiveEntity>() {

@@ -16,8 +16,8 @@ import java.net.ConnectException;
 
 public class ManagerCourseModel implements ManagerCourseContact.IModel {
     @Override
-    public Disposable manageCourse(String planId, String action, final ModelCallBack<ManagerCourseEntity> callBack) {
-        Flowable<Response<ManagerCourseEntity>> observable = HttpApi.getStudentApi().managerCourse(planId, action);
+    public Disposable manageCourse(String uid, String token, final ModelCallBack<ManagerCourseEntity> callBack) {
+        Flowable<Response<ManagerCourseEntity>> observable = HttpApi.getStudentApi().managerCourse(uid, token);
         return observable.compose(ObserverMapper.<ManagerCourseEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ManagerCourseEntity>transformerRaw())
                 .subscribe(new Consumer<ManagerCourseEntity>() {

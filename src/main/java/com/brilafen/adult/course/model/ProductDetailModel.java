@@ -46,9 +46,9 @@ public class ProductDetailModel implements ProductDetailContact.IModel {
     }
 
     @Override
-    public Disposable getDisplayVideo(int productId, String studentId, String schoolId, final ModelCallBack<HasOrderEntity> callBack) {
+    public Disposable getDisplayVideo(int productId, String uid, String token, final ModelCallBack<HasOrderEntity> callBack) {
         return HttpApi.getStudentApi()
-                .getOrderStatus(studentId,schoolId,productId)
+                .getOrderStatus(uid,token,productId)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<HasOrderEntity>() {

@@ -20,9 +20,9 @@ import java.net.ConnectException;
 public class TodayCourseModel implements TodayCourseContact.IModel {
 
     @Override
-    public Disposable getTodayCourse(String studentId, String schoolId, final ModelCallBack<CourseEntity> callBack) {
+    public Disposable getTodayCourse(String uid, String token, final ModelCallBack<CourseEntity> callBack) {
         return HttpApi.getStudentApi()
-                .getTodayCourse(studentId,schoolId)
+                .getTodayCourse(uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<CourseEntity>() {
@@ -49,9 +49,9 @@ public class TodayCourseModel implements TodayCourseContact.IModel {
     }
 
     @Override
-    public Disposable cancelCourse(int courseId,String studentId, String schoolId, final ModelCallBack<CancelCourseEntity> callBack) {
+    public Disposable cancelCourse(int courseId,String uid, String token, final ModelCallBack<CancelCourseEntity> callBack) {
         return HttpApi.getStudentApi()
-                .cancelCourse(courseId,studentId,schoolId)
+                .cancelCourse(courseId,uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<CancelCourseEntity>() {
@@ -77,9 +77,9 @@ public class TodayCourseModel implements TodayCourseContact.IModel {
     }
 
     @Override
-    public Disposable changeTeacher(int classId,String roomId, String userId ,final ModelCallBack<CourseEntity> callBack) {
+    public Disposable changeTeacher(int classId,String uid, String token ,final ModelCallBack<CourseEntity> callBack) {
         return HttpApi.getStudentApi()
-                .changeTeacher(classId,roomId,userId)
+                .changeTeacher(classId,uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<CourseEntity>() {
@@ -105,9 +105,9 @@ public class TodayCourseModel implements TodayCourseContact.IModel {
     }
 
     @Override
-    public Disposable getLiveParams(int planId, String roomId, String roomToken, final ModelCallBack<LiveEntity> callBack) {
+    public Disposable getLiveParams(int planId, String uid, String token, final ModelCallBack<LiveEntity> callBack) {
         return HttpApi.getStudentApi()
-                .getLiveParams(planId,roomId,roomToken)
+                .getLiveParams(planId,uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<LiveEntity>() {

@@ -21,7 +21,7 @@ public class ChangedCoursesContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getChangedCourses(String tokenValue, String token,int page,int pageSize,
+        Disposable getChangedCourses(String uid, String token,int page,int pageSize,
                                      ModelCallBack<List<ChangedCourseEntity>> callBack);
     }
 }

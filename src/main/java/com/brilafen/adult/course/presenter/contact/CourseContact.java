@@ -31,10 +31,10 @@ public class CourseContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getCourseList(String tokenKey, String token, int dateStr,
+        Disposable getCourseList(String uid, String token, int dateStr,
                                  ModelCallBack<ScheduleEntity> callBack);
 
-        Disposable getLiveParams(int id, String tokenKey, String token,
+        Disposable getLiveParams(int id, String uid, String token,
                                  ModelCallBack<LiveEntity> callBack);
     }
 

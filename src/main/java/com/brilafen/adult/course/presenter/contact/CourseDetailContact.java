@@ -26,7 +26,7 @@ public class CourseDetailContact {
 
     public interface IModel extends IBaseModel {
         Disposable getCourseDetail(int id, ModelCallBack<ScheduleCourseEntity> callBack);
-        Disposable appoint(int scheduleId , String key1,String key2, ModelCallBack<RespMsgEntity> callBack);
+        Disposable appoint(int scheduleId , String uid,String token, ModelCallBack<RespMsgEntity> callBack);
 
     }
 

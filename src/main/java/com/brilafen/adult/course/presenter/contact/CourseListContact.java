@@ -38,7 +38,7 @@ public class CourseListContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getCourseList(String tokenKey, String token, int dateStr,
+        Disposable getCourseList(String uid, String token, int dateStr,
                                  ModelCallBack<ScheduleEntity> callBack);
     }
 

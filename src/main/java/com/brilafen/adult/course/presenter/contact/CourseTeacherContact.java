@@ -28,7 +28,7 @@ public class CourseTeacherContact {
 
     public interface IModel extends IBaseModel {
         Disposable getCourseTeacher(int scheduleId, int gender, int page, ModelCallBack<List<ScheduleCourseEntity>> callBack);
-        Disposable appoint(int scheduleId , String key1,String key2, ModelCallBack<RespMsgEntity> callBack);
+        Disposable appoint(int scheduleId , String uid,String token, ModelCallBack<RespMsgEntity> callBack);
 
     }
 

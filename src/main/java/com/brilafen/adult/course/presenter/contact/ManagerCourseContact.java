@@ -37,7 +37,7 @@ public class ManagerCourseContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable manageCourse(String tokenKey, String token,
+        Disposable manageCourse(String uid, String token,
                                 ModelCallBack<ManagerCourseEntity> callBack);
     }
 

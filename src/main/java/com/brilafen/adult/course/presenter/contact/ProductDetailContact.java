@@ -29,7 +29,7 @@ public class ProductDetailContact {
 
     public interface IModel extends IBaseModel {
         Disposable getProductDetail(int id, ModelCallBack<ScheduleCourseEntity> callBack);
-        Disposable getDisplayVideo(int id,String key1,String key2, ModelCallBack<HasOrderEntity> callBack);
+        Disposable getDisplayVideo(int id,String uid,String token, ModelCallBack<HasOrderEntity> callBack);
 
     }
 

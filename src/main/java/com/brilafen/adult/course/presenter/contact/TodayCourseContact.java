@@ -38,15 +38,15 @@ public class TodayCourseContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getTodayCourse(String tokenKey, String token, ModelCallBack<CourseEntity> callBack);
+        Disposable getTodayCourse(String uid, String token, ModelCallBack<CourseEntity> callBack);
 
-        Disposable getLiveParams(int id, String tokenKey, String token,
+        Disposable getLiveParams(int id, String uid, String token,
                                  ModelCallBack<LiveEntity> callBack);
 
-        Disposable cancelCourse(int courseId, String tokenKey, String token,
+        Disposable cancelCourse(int courseId, String uid, String token,
                                 ModelCallBack<CancelCourseEntity> callBack);
 
-        Disposable changeTeacher(int courseId, String tokenKey, String token,
+        Disposable changeTeacher(int courseId, String uid, String token,
                                  ModelCallBack<CourseEntity> callBack);
     }
 
