@@ -17,8 +17,8 @@ import java.net.ConnectException;
 
 public class CourseModel implements CourseContact.IModel{
     @Override
-    public Disposable getCourseList(String uid, String token, int page, final ModelCallBack<ScheduleEntity> callBack) {
-        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(uid, token, page);
+    public Disposable getCourseList(String uid, String token, int day, final ModelCallBack<ScheduleEntity> callBack) {
+        Flowable<Response<ScheduleEntity>> observable = HttpApi.getStudentApi().getCourseList(uid, token, day);
         return observable.compose(ObserverMapper.<ScheduleEntity>rxSchedulerHelper())
                 .compose(ObserverMapper.<ScheduleEntity>transformerRaw())
                 .subscribe(new Consumer<ScheduleEntity>() {

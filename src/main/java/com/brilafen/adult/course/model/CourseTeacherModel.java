@@ -19,9 +19,9 @@ import retrofit2.Response;
 
 public class CourseTeacherModel implements CourseTeacherContact.IModel {
     @Override
-    public Disposable getCourseTeacher(int courseId, int page, int pageSize, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
+    public Disposable getCourseTeacher(int categoryId, int page, int pageSize, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
         //请求接口
-        Flowable<Response<List<ScheduleCourseEntity>>> observable = HttpApi.getStudentApi().getPlanByDetailId(String.valueOf(courseId), null, null, 1, page, pageSize);
+        Flowable<Response<List<ScheduleCourseEntity>>> observable = HttpApi.getStudentApi().getPlanByDetailId(String.valueOf(categoryId), null, null, 1, page, pageSize);
         return observable.compose(ObserverMapper.<List<ScheduleCourseEntity>>rxSchedulerHelper())
                 .compose(ObserverMapper.<List<ScheduleCourseEntity>>transformerRaw())
                 .subscribe(new Consumer<List<ScheduleCourseEntity>>() {

@@ -15,9 +15,9 @@ import java.util.List;
 
 public class ProductCourseListModel implements ProductCourseListContact.IModel {
     @Override
-    public Disposable getProductCourseList(int basicType, int summaryId, int pageSize, int pageIndex, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
+    public Disposable getProductCourseList(int productId, int seriesId, int page, int pageSize, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
         return HttpApi.getStudentApi()
-                .getPlanByDetailId(null,String.valueOf(basicType),String.valueOf(summaryId),1,pageSize,pageIndex)
+                .getPlanByDetailId(null,String.valueOf(productId),String.valueOf(seriesId),1,page,pageSize)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<List<ScheduleCourseEntity>>() {

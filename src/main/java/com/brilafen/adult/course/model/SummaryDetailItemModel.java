@@ -17,9 +17,9 @@ import java.util.List;
 public class SummaryDetailItemModel implements SummaryDetailItemContact.IModel {
 
     @Override
-    public Disposable getPlanByDetailId(int basicType, int pageSize, int pageIndex, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
+    public Disposable getPlanByDetailId(int basicType, int page, int pageSize, final ModelCallBack<List<ScheduleCourseEntity>> callBack) {
         return HttpApi.getStudentApi()
-                .getPlanByDetailId(String.valueOf(basicType),null,null,1,pageSize,pageIndex)
+                .getPlanByDetailId(String.valueOf(basicType),null,null,1,page,pageSize)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<List<ScheduleCourseEntity>>() {

@@ -77,9 +77,9 @@ public class TodayCourseModel implements TodayCourseContact.IModel {
     }
 
     @Override
-    public Disposable changeTeacher(int classId,String uid, String token ,final ModelCallBack<CourseEntity> callBack) {
+    public Disposable changeTeacher(int courseId,String uid, String token ,final ModelCallBack<CourseEntity> callBack) {
         return HttpApi.getStudentApi()
-                .changeTeacher(classId,uid,token)
+                .changeTeacher(courseId,uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<CourseEntity>() {
@@ -105,9 +105,9 @@ public class TodayCourseModel implements TodayCourseContact.IModel {
     }
 
     @Override
-    public Disposable getLiveParams(int planId, String uid, String token, final ModelCallBack<LiveEntity> callBack) {
+    public Disposable getLiveParams(int id, String uid, String token, final ModelCallBack<LiveEntity> callBack) {
         return HttpApi.getStudentApi()
-                .getLiveParams(planId,uid,token)
+                .getLiveParams(id,uid,token)
                 .compose(ObserverMapper.rxSchedulerHelper())
                 .compose(ObserverMapper.transformerRaw())
                 .subscribe(new Consumer<LiveEntity>() {

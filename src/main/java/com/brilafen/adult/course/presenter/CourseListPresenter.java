@@ -23,11 +23,11 @@ public class CourseListPresenter extends RxPresenter<CourseListContact.IView, Co
     }
 
     @Override
-    public void getCourseList(int page) {
+    public void getCourseList(int day) {
         UserEntity userInfo = GlobalSetting.getUserInfo();
         String fdUserToken = GlobalSetting.getFdUserToken();
 
-        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, page, new ModelCallBack<ScheduleEntity>() {
+        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, day, new ModelCallBack<ScheduleEntity>() {
             @Override
             public void onSuccess(ScheduleEntity scheduleEntity) {
                 mView.showList(scheduleEntity);
@@ -47,12 +47,12 @@ public class CourseListPresenter extends RxPresenter<CourseListContact.IView, Co
 
 
     @Override
-    public void getMonthDot(int page) {
+    public void getMonthDot(int date) {
 
         UserEntity userInfo = GlobalSetting.getUserInfo();
         String fdUserToken = GlobalSetting.getFdUserToken();
 
-        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, page, new ModelCallBack<ScheduleEntity>() {
+        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, date, new ModelCallBack<ScheduleEntity>() {
             @Override
             public void onSuccess(ScheduleEntity scheduleEntity) {
                 mView.showMonthDot(scheduleEntity);

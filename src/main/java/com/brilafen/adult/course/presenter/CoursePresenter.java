@@ -19,11 +19,11 @@ public class CoursePresenter extends RxPresenter<CourseContact.IView, CourseMode
     }
 
     @Override
-    public void getCourseList(int page) {
+    public void getCourseList(int day) {
         UserEntity userInfo = GlobalSetting.getUserInfo();
         String fdUserToken = GlobalSetting.getFdUserToken();
 
-        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, page, new ModelCallBack<ScheduleEntity>() {
+        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, day, new ModelCallBack<ScheduleEntity>() {
             @Override
             public void onSuccess(ScheduleEntity scheduleEntity) {
                 mView.showList(scheduleEntity);
@@ -43,12 +43,12 @@ public class CoursePresenter extends RxPresenter<CourseContact.IView, CourseMode
 
 
     @Override
-    public void getMonthDot(int page) {
+    public void getMonthDot(int date) {
 
         UserEntity userInfo = GlobalSetting.getUserInfo();
         String fdUserToken = GlobalSetting.getFdUserToken();
 
-        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, page, new ModelCallBack<ScheduleEntity>() {
+        subscribe(mModel.getCourseList(userInfo.getUid(), fdUserToken, date, new ModelCallBack<ScheduleEntity>() {
             @Override
             public void onSuccess(ScheduleEntity scheduleEntity) {
                 mView.showMonthDot(scheduleEntity);

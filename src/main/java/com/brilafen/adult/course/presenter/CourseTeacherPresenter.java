@@ -28,9 +28,9 @@ public class CourseTeacherPresenter extends RxPresenter<CourseTeacherContact.IVi
     }
 
     @Override
-    public void getCourseTeacher(int productId, int page, int pageSize) {
+    public void getCourseTeacher(int categoryId, int page, int pageSize) {
 
-        subscribe(mModel.getCourseTeacher(productId, page, pageSize, new ModelCallBack<List<ScheduleCourseEntity>>() {
+        subscribe(mModel.getCourseTeacher(categoryId, page, pageSize, new ModelCallBack<List<ScheduleCourseEntity>>() {
             @Override
             public void onSuccess(List<ScheduleCourseEntity> scheduleCourseEntities) {
                 mView.showCourseTeacher(scheduleCourseEntities);

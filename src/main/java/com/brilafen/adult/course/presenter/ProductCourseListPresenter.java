@@ -17,8 +17,8 @@ public class ProductCourseListPresenter extends RxPresenter<ProductCourseListCon
     }
 
     @Override
-    public void getProductCourseTabes(int productId, int tabIndex, int page, int pageSize) {
-        subscribe(mModel.getProductCourseList(productId, tabIndex, page, pageSize, new ModelCallBack<List<ScheduleCourseEntity>>() {
+    public void getProductCourseTabes(int productId, int seriesId, int page, int pageSize) {
+        subscribe(mModel.getProductCourseList(productId, seriesId, page, pageSize, new ModelCallBack<List<ScheduleCourseEntity>>() {
             @Override
             public void onSuccess(List<ScheduleCourseEntity> scheduleCourseEntities) {
                 mView.showProductCourse(scheduleCourseEntities);

@@ -18,8 +18,8 @@ public class SummaryDetailItemPresenter extends RxPresenter<SummaryDetailItemCon
     }
 
     @Override
-    public void getPlanByDetailId(int level_id, int product_schedule_id, int hot) {
-        subscribe(mModel.getPlanByDetailId(level_id, product_schedule_id, hot, new ModelCallBack<List<ScheduleCourseEntity>>() {
+    public void getPlanByDetailId(int basicType, int page, int pageSize) {
+        subscribe(mModel.getPlanByDetailId(basicType, page, pageSize, new ModelCallBack<List<ScheduleCourseEntity>>() {
             @Override
             public void onSuccess(List<ScheduleCourseEntity> entities) {
                 if (entities != null) {

@@ -17,8 +17,8 @@ public class SummaryDetailPresenter extends RxPresenter<SummaryDetailContact.IVi
     }
 
     @Override
-    public void getPlanBySummaryId(int product_schedule_id) {
-        subscribe(mModel.getPlanBySummaryId(product_schedule_id, new ModelCallBack<List<SummaryDetailEntity>>() {
+    public void getPlanBySummaryId(int summaryId) {
+        subscribe(mModel.getPlanBySummaryId(summaryId, new ModelCallBack<List<SummaryDetailEntity>>() {
             @Override
             public void onSuccess(List<SummaryDetailEntity> entities) {
                 if (entities != null && entities.size() != 0) {

@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable;
 
 public class CourseContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getCourseList(int dateStr);
+        void getCourseList(int day);
 
         void getMonthDot(int date);
 
-        void getLiveParams(CourseEntity dateStr);
+        void getLiveParams(CourseEntity courseEntity);
     }
 
     public interface IView extends IBaseView {
@@ -31,7 +31,7 @@ public class CourseContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getCourseList(String uid, String token, int dateStr,
+        Disposable getCourseList(String uid, String token, int day,
                                  ModelCallBack<ScheduleEntity> callBack);
 
         Disposable getLiveParams(int id, String uid, String token,

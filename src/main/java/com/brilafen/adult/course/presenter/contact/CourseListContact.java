@@ -12,11 +12,11 @@ import io.reactivex.disposables.Disposable;
 
 public class CourseListContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getCourseList(int dateStr);
+        void getCourseList(int day);
 
         void getMonthDot(int date);
 
-        void cancelCourse(CourseEntity courseEntity, int reason);
+        void cancelCourse(CourseEntity courseEntity, int position);
 
         void changeTeacher(CourseEntity courseEntity, int position);
     }
@@ -38,7 +38,7 @@ public class CourseListContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getCourseList(String uid, String token, int dateStr,
+        Disposable getCourseList(String uid, String token, int day,
                                  ModelCallBack<ScheduleEntity> callBack);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CourseTeacherContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getCourseTeacher(int scheduleId, int gender, int page);
+        void getCourseTeacher(int categoryId, int page, int pageSize);
         void appoint(ScheduleCourseEntity scheduleCourseEntity);
     }
 
@@ -27,7 +27,7 @@ public class CourseTeacherContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getCourseTeacher(int scheduleId, int gender, int page, ModelCallBack<List<ScheduleCourseEntity>> callBack);
+        Disposable getCourseTeacher(int categoryId, int page, int pageSize, ModelCallBack<List<ScheduleCourseEntity>> callBack);
         Disposable appoint(int scheduleId , String uid,String token, ModelCallBack<RespMsgEntity> callBack);
 
     }

@@ -17,7 +17,7 @@ public class ManagerCourseContact {
     public interface IPresenter extends IBasePresenter<IView> {
         void getManageCourses();
 
-        void cancelCourse(CourseEntity courseEntity, int reason);
+        void cancelCourse(CourseEntity courseEntity, int position);
 
         void changeTeacher(CourseEntity courseEntity, int position);
     }

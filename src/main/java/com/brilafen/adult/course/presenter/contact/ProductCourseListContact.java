@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ProductCourseListContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getProductCourseTabes(int videoSpecialTypeId, int id, int type, int page);
+        void getProductCourseTabes(int productId, int seriesId, int page, int pageSize);
 
     }
 
@@ -23,7 +23,7 @@ public class ProductCourseListContact {
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getProductCourseList(int videoSpecialTypeId, int id, int type, int page,
+        Disposable getProductCourseList(int productId, int seriesId, int page, int pageSize,
                                         ModelCallBack<List<ScheduleCourseEntity>> callBack);
 
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SummaryDetailContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getPlanBySummaryId(int getSummaryId);
+        void getPlanBySummaryId(int summaryId);
 
         void getTabLayoutIPresenter();
     }
@@ -23,7 +23,7 @@ public class SummaryDetailContact {
 
         void showTabLayout(List<SummaryDetailEntity> summaryDetailEntities);
 
-        void showTabLayoutNew(List<BasicLevelEntity> summaryDetailEntities);
+        void showTabLayoutNew(List<BasicLevelEntity> basicLevelEntities);
     }
 
     public interface IModel extends IBaseModel {

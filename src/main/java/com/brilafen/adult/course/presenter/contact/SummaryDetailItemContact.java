@@ -13,7 +13,7 @@ import java.util.List;
 
 public class SummaryDetailItemContact {
     public interface IPresenter extends IBasePresenter<IView> {
-        void getPlanByDetailId(int videoPlanId, int basicType, int visitType);
+        void getPlanByDetailId(int basicType, int page, int pageSize);
 
         void getBasicIPresenter(int planId);
     }
@@ -23,11 +23,11 @@ public class SummaryDetailItemContact {
 
         void showCourseList(List<ScheduleCourseEntity> scheduleCourseEntities);
 
-        void showBasicList(List<BasicTypeItemEntity> scheduleCourseEntities);
+        void showBasicList(List<BasicTypeItemEntity> basicTypeItemEntities);
     }
 
     public interface IModel extends IBaseModel {
-        Disposable getPlanByDetailId(int videoPlanId, int basicType, int visitType,
+        Disposable getPlanByDetailId(int basicType, int page, int pageSize,
                                      ModelCallBack<List<ScheduleCourseEntity>> callBack);
 
         Disposable getBasicIModel(int planId, ModelCallBack<List<BasicTypeItemEntity>> callBack);

@@ -24,7 +24,7 @@ public class TodayCourseContact {
     public interface IView extends IBaseView {
         void showError(String msg);
 
-        void showTodayCourse(CourseEntity courses);
+        void showTodayCourse(CourseEntity courseEntity);
 
         void enterRoom(LiveEntity entity);
 
@@ -32,7 +32,7 @@ public class TodayCourseContact {
 
         void cancelTodayCourse();
 
-        void changeTeacherSuccess(CourseEntity courses);
+        void changeTeacherSuccess(CourseEntity courseEntity);
 
         void changeTeacherError(String errorMsg);
     }
