@@ -2,7 +2,6 @@ package com.brilafen.adult.course.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,7 +49,7 @@ public class ProductCourseListFragment extends RxBaseFragment<ProductCourseListP
                 return;
             }
             Intent intent = new Intent(getActivity(), ProductCourseDetailActivity.class);
-            intent.putExtra(ProductCourseDetailActivity.REQUEST_PARAMS, (Parcelable) mScheduleCourseEntities.get(position));
+            intent.putExtra(ProductCourseDetailActivity.REQUEST_PARAMS, mScheduleCourseEntities.get(position));
             startActivity(intent);
         }
     };

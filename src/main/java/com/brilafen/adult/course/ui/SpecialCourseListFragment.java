@@ -112,8 +112,7 @@ public class SpecialCourseListFragment extends RxBaseFragment<SpecialCourseListP
 
 
     private View getFooterView() {
-        View footView = getActivity().getLayoutInflater().inflate(R.layout.layout_no_more_course, null, false);
-        return footView;
+        return getActivity().getLayoutInflater().inflate(R.layout.layout_no_more_course, null, false);
     }
 
     private View getEmptyView() {
