@@ -41,7 +41,7 @@ public class MainSummaryAdapter extends FDCommonAdapter<SummaryEntity> {
             public void onClick(View v) {
                 SummaryEntity entity = mBaseDatas.get(position);
                 Intent intent = new Intent(mContext, SummaryDetailActivity.class);
-                intent.putExtra("request_summary_params", entity);
+                intent.putExtra(SummaryDetailActivity.REQUEST_SUMMARY, entity);
                 mContext.startActivity(intent);
             }
         });

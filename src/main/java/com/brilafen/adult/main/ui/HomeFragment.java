@@ -236,7 +236,7 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
                 //课程内容
                 if (courseEntity != null) {
                     Intent intent = new Intent(getActivity(), CoursePlanActivity.class);
-                    intent.putExtra("course_plan_text", courseEntity.getSchedule_plan().trim());
+                    intent.putExtra(CoursePlanActivity.REQUEST_PARAMS, courseEntity.getSchedule_plan().trim());
                     startActivity(intent);
                 }
                 break;
@@ -487,12 +487,12 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
         boolean isSuccess = entity.getStatus() == 1;
         if (isSuccess) {
             Intent intent = new Intent(getActivity(), EnterStatusActivity.class);
-            intent.putExtra("room_enter_status_params", entity);
-            intent.putExtra("room_enter_course_params", courseEntity);
+            intent.putExtra(EnterStatusActivity.ENTER_STATUS_PARAMS, entity);
+            intent.putExtra(EnterStatusActivity.COURSE_PARAMS, courseEntity);
             getActivity().startActivity(intent);
         } else {
             Intent intent = new Intent(getActivity(), EnterMethodActivity.class);
-            intent.putExtra("room_course_params", courseEntity);
+            intent.putExtra(EnterMethodActivity.COURSE_PARAMS, courseEntity);
             getActivity().startActivity(intent);
         }
     }
@@ -531,7 +531,7 @@ public class HomeFragment extends RxBaseFragment<HomePresenter> implements HomeC
             BannerEntity entity = midBanners.get(position);
             if (entity != null && !TextUtils.isEmpty(entity.getClick_url())) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("web_url_params", entity.getClick_url());
+                intent.putExtra(WebActivity.URL_PARAMS, entity.getClick_url());
                 startActivity(intent);
             }
         }

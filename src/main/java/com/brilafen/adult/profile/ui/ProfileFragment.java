@@ -207,8 +207,8 @@ public class ProfileFragment extends RxBaseFragment<ProfilePrensenter> implement
     @Override
     public void showExperienceLiveEntry(CourseEntity courseEntity, LiveEntity liveEntity) {
         Intent intent = new Intent(getActivity(), RoomActivity.class);
-        intent.putExtra("room_live_params", liveEntity);
-        intent.putExtra("room_course_params", courseEntity);
+        intent.putExtra(RoomActivity.LIVE_PARAMS, liveEntity);
+        intent.putExtra(RoomActivity.COURSE_PARAMS, courseEntity);
         getActivity().startActivity(intent);
     }
 
